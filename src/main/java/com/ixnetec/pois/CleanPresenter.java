@@ -1,0 +1,41 @@
+package com.ixnetec.pois;
+
+import java.util.ArrayList;
+
+public class CleanPresenter extends BasePresenter<CleanView>
+{
+    private final DataRepository dataModel = DataRepository.getInstance();
+
+    public CleanPresenter(LifecycleBinder<LifecycleEvent> lifecycleProvider){
+        super(lifecycleProvider);
+    }
+
+    @Override
+    public void onDetach() {
+
+    }
+
+    public void init() {
+        loadData();
+    }
+
+    /**
+     * Apps load on the background scheduler and are delivered on the main thread. The subscription
+     * is dropped at DESTROY.
+     */
+    private void loadData(){
+        dataModel.loadApps().compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY)).subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainScheduler.get()).subscribe(new DataConsumer<ArrayList<AppInfo>>() {
+                    @Override
+                    public void accept(ArrayList<AppInfo> appInfos) throws Exception {
+                        // The summary shows the app count and the formatted sum of every app's
+                        // size, whether or not it is selected.
+                        long total = 0;
+                        for (int i = 0 ;i<appInfos.size() ; i++){
+                            total = total + appInfos.get(i).getSize();
+                        }
+                        view.showSummary(""+appInfos.size(),SizeFormatter.format(total).toString());
+                    }
+                });
+    }
+}

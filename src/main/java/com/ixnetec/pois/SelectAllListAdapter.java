@@ -1,0 +1,153 @@
+package com.ixnetec.pois;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tiny.tool.team.booster.R;
+
+import java.util.ArrayList;
+
+/**
+ * A single group whose header shows the title and a select-all check. Entries are toggled
+ * individually or all at once.
+ */
+public class SelectAllListAdapter extends GroupedListAdapter {
+
+    private final ArrayList<SelectableEntry> items;
+    /**
+     * Starts false, so the first header click selects every entry.
+     */
+    private boolean allSelected;
+    private Context context;
+    private String title;
+
+    public SelectAllListAdapter(Context context, ArrayList<SelectableEntry> items, String title) {
+        super(context);
+        this.context = context;
+        this.title = title;
+        this.items = items;
+    }
+
+    @Override
+    public boolean hasHeader(int viewType) {
+        return true;
+    }
+
+    @Override
+    public boolean hasFooter(int groupPosition) {
+        return true;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return 1;
+    }
+
+    @Override
+    public int getHeaderLayout(int groupPosition) {
+        return R.layout.ch;
+    }
+
+    @Override
+    public int getChildCount(int groupPosition) {
+        return items.size();
+    }
+
+    @Override
+    public void onBindHeader(GroupViewHolder holder, int groupPosition) {
+        int selected = 0;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isSelected()) {
+                selected++;
+            }
+        }
+        ImageView checkAll = (ImageView) holder.getView(R.id.fa);
+        // Three states follow, and each posts an event with flags (all, partial). The first is
+        // every entry selected in a non-empty list.
+        if (items.size() == selected && selected != 0) {
+            SelectionBus.getInstance().post(new SelectionChangedEvent(true, false));
+            checkAll.setSelected(true);
+            checkAll.setEnabled(false);
+        } else if (selected == items.size() || selected == 0) {
+            SelectionBus.getInstance().post(new SelectionChangedEvent(false, false));
+            checkAll.setSelected(false);
+            checkAll.setEnabled(false);
+        } else {
+            SelectionBus.getInstance().post(new SelectionChangedEvent(false, true));
+            checkAll.setSelected(false);
+            checkAll.setEnabled(true);
+        }
+        holder.setText(R.id.o1, title);
+        // Replaced on every header bind. It toggles from the stored flag, which toggleItem does
+        // not change.
+        GroupedListAdapter.OnHeaderClickListener rowClickListener = new GroupedListAdapter.OnHeaderClickListener() {
+            @Override
+            public void onHeaderClick(GroupedListAdapter hostAdapter, GroupViewHolder holder, int position) {
+                setAllSelected(!allSelected);
+            }
+        };
+        setOnHeaderClickListener(rowClickListener);
+    }
+
+    @Override
+    public int getFooterLayout(int groupPosition) {
+        return R.layout.bh;
+    }
+
+    @Override
+    public void onBindFooter(GroupViewHolder holder, int groupPosition) {
+
+    }
+
+    @Override
+    public int getChildLayout(int childPosition) {
+        return R.layout.bq;
+    }
+
+    @Override
+    public void onBindChild(GroupViewHolder holder, int groupPosition, int childPosition) {
+        final SelectableEntry item = items.get(childPosition);
+        View check = holder.getView(R.id.fo);
+        check.setSelected(item.isSelected());
+        holder.setText(R.id.o5, item.getTitle());
+        holder.setText(R.id.fj, item.getSubtitle());
+        View.OnClickListener checkClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toggleItem(item);
+            }
+        };
+        // Only the kj view toggles the entry.
+        holder.getView(R.id.kj).setOnClickListener(checkClickListener);
+        // An empty listener still makes ka clickable, so taps on it do nothing.
+        holder.getView(R.id.ka).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+    }
+
+    public void toggleItem(SelectableEntry item) {
+        item.setSelected(!item.isSelected());
+        refresh();
+    }
+
+    /**
+     * Sets every entry before refresh so the header recount sees the new state.
+     */
+    public void setAllSelected(boolean allSelected) {
+        if (allSelected) {
+            for (int i = 0; i < items.size(); i++) {
+                items.get(i).setSelected(true);
+            }
+            this.allSelected = allSelected;
+        } else {
+            for (int i = 0; i < items.size(); i++) {
+                items.get(i).setSelected(false);
+            }
+            this.allSelected = allSelected;
+        }
+        refresh();
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixnetec.pois;
+
+/**
+ * All behaviour comes from BaseService; this class adds no members.
+ */
+public class TinyMssiService extends BaseService {
+
+}
