@@ -1,5 +1,7 @@
 package com.ixnetec.pois;
 
+import com.tiny.tool.team.booster.R;
+
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;

@@ -1,5 +1,7 @@
 package com.ixnetec.pois;
 
+import com.tiny.tool.team.booster.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;

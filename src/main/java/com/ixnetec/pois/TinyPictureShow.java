@@ -1,5 +1,7 @@
 package com.ixnetec.pois;
 
+import com.tiny.tool.team.booster.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
