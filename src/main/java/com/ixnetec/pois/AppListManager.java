@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Lists installed apps for display, sorted, with system, own and disabled apps hidden.
  */
@@ -69,8 +72,8 @@ public class AppListManager {
                 apiClientAbstractFlowableOnSubscribe.onComplete();//完成整个流程，不再进行其它数据发射
             }
         })
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
 
 

@@ -2,6 +2,9 @@ package com.ixnetec.pois;
 
 import java.util.ArrayList;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class AppManagePresenter extends BasePresenter<AppManageView> {
     private DataRepository dataModel = DataRepository.getInstance();
 
@@ -29,8 +32,8 @@ public class AppManagePresenter extends BasePresenter<AppManageView> {
     public void init(){
         // The load runs on the background scheduler and the result is delivered to the view on the
         // main thread.
-        dataModel.loadApps().compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY)).subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get()).subscribe(new DataConsumer<ArrayList<AppInfo>>() {
+        dataModel.loadApps().compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DataConsumer<ArrayList<AppInfo>>() {
                     @Override
                     public void accept(ArrayList<AppInfo> appInfos) throws Exception {
                         view.showApps(appInfos);

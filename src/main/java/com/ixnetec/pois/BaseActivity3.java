@@ -37,7 +37,7 @@ public abstract class BaseActivity3 extends BaseActivity<TinyApplication> {
             LogSettings module = (LogSettings) AppContext.getModuleManager().getModule("logger_module");
             module.applySettings();
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logError(e);
         }
     }
 

@@ -2,6 +2,9 @@ package com.ixnetec.pois;
 
 import java.util.ArrayList;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class CleanPresenter extends BasePresenter<CleanView>
 {
     private final DataRepository dataModel = DataRepository.getInstance();
@@ -24,8 +27,8 @@ public class CleanPresenter extends BasePresenter<CleanView>
      * is dropped at DESTROY.
      */
     private void loadData(){
-        dataModel.loadApps().compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY)).subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get()).subscribe(new DataConsumer<ArrayList<AppInfo>>() {
+        dataModel.loadApps().compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DataConsumer<ArrayList<AppInfo>>() {
                     @Override
                     public void accept(ArrayList<AppInfo> appInfos) throws Exception {
                         // The summary shows the app count and the formatted sum of every app's

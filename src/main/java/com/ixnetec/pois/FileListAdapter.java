@@ -88,18 +88,18 @@ public class FileListAdapter extends GroupedListAdapter {
         // Three states follow, and each posts an event with flags (all, partial). The first is
         // every item selected in a non-empty list.
         if (items.size() == selected && selected != 0) {
-            SelectionBus.getInstance().post(new FileSelectionEvent(true, false));
+            RxBus.getInstance().post(new FileSelectionEvent(true, false));
             check.setSelected(true);
             check.setEnabled(false);
             holder.setText(R.id.op, SizeFormatter.format(totalSize).toString());
         } else if (selected == items.size() || selected == 0) {
-            SelectionBus.getInstance().post(new FileSelectionEvent(false, false));
+            RxBus.getInstance().post(new FileSelectionEvent(false, false));
             check.setSelected(false);
             check.setEnabled(false);
             holder.setText(R.id.op, "");
             allSelected = false;
         } else {
-            SelectionBus.getInstance().post(new FileSelectionEvent(false, true));
+            RxBus.getInstance().post(new FileSelectionEvent(false, true));
             check.setSelected(false);
             check.setEnabled(true);
             holder.setText(R.id.op, SizeFormatter.format(totalSize).toString());
@@ -136,8 +136,8 @@ public class FileListAdapter extends GroupedListAdapter {
         ScanFileInfo scanFileInfo = items.get(childPosition);
         File f = new File(scanFileInfo.getPath());
         ImageLoader imageLoader = ImageLoader.with(baseContext);
-        ImageRequester requester = imageLoader.load(f);
-        ThumbRequester thumbRequester = requester.asThumbnail();
+        ImageLoader requester = imageLoader.load(f);
+        ImageLoader thumbRequester = requester.asThumbnail();
         thumbRequester.into((ImageView) holder.getView(R.id.es));
         holder.setText(R.id.o5, f.getName());
         // Uses short date and time styles in the default locale.

@@ -187,7 +187,7 @@ public class IconPulseAnimator {
             @Override
             public void onClick(View v){
                 if(actionListener!=null){
-                    actionListener.onActionClick();
+                    actionListener.onTriggered();
                 }
             }
         });

@@ -51,7 +51,7 @@ public class ImageSelectAdapter extends BaseListAdapter<PictureDir> {
         pictureDir.setSelected(!pictureDir.isSelected());
         // After the flip, the first argument is true when the item was just deselected. The count
         // is the set size including this click.
-        EventBus.getDefault().post(new DeleteCountInfo(!pictureDir.isSelected(), selectedPaths.size()));
+        RxBus.getInstance().post(new DeleteCountInfo(!pictureDir.isSelected(), selectedPaths.size()));
         notifyDataSetChanged();
     }
 

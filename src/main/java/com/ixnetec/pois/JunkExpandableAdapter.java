@@ -191,7 +191,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
             // Types 1 and 2 get a thumbnail from the file path. Type 0 takes its icon and label
             // from the installed package. Any other type gets a fixed icon and the stored name.
             if (wrapper.getType() == 1 || wrapper.getType() == 2) {
-                ThumbnailLoader.load(new File(junkItem.getPath()), holder.iconImage);
+                ImageLoader.with(context).load(new File(junkItem.getPath())).asThumbnail().into(holder.iconImage);
                 holder.nameText.setText(junkItem.getName());
             } else if (wrapper.getType() == 0) {
                 try {
@@ -201,7 +201,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
                     holder.iconImage.setImageDrawable(drawable);
                     holder.nameText.setText(name);
                 } catch (PackageManager.NameNotFoundException e) {
-                    LogUtils.logError(e);
+                    Logger.logError(e);
                     holder.nameText.setText(junkItem.getName());
                     holder.iconImage.setImageResource(cn.pedant.SweetAlert.R.drawable.ic_launcher);
                 }

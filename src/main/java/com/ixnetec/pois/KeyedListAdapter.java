@@ -79,15 +79,15 @@ public class KeyedListAdapter extends GroupedListAdapter {
         // Three states follow, and each posts an event with flags (all, partial). The first is
         // every entry selected in a non-empty list.
         if (items.size() == selected && selected != 0) {
-            SelectionBus.getInstance().post(new SelectionChangedEvent(true, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(true, false));
             checkAll.setSelected(true);
             checkAll.setEnabled(false);
         } else if (selected == items.size() || selected == 0) {
-            SelectionBus.getInstance().post(new SelectionChangedEvent(false, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, false));
             checkAll.setSelected(false);
             checkAll.setEnabled(false);
         } else {
-            SelectionBus.getInstance().post(new SelectionChangedEvent(false, true));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, true));
             checkAll.setSelected(false);
             checkAll.setEnabled(true);
         }

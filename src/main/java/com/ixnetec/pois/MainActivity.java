@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
         layoutHelper = new IconPulseAnimator(mWholeLayout, this, new ScanCallback() {
             @Override
             public void onTriggered() {
-                layoutHelper.stop();
+                layoutHelper.cancelAnimations();
                 openBooster();
             }
         });
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
             boosterStateTip.setText(getResources().getString(R.string.d8));
             scanResultLayout.setVisibility(View.VISIBLE);       //FrameLayout
             boosterScan.setVisibility(View.GONE);           //ScanMViewTiny
-            layoutHelper.start();
+            layoutHelper.show();
         } else {
             scanResultLayout.setVisibility(View.GONE);      //FrameLayout
             boosterStateTip.setText(getResources().getString(R.string.dj));

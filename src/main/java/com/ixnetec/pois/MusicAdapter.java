@@ -79,17 +79,17 @@ public class MusicAdapter extends BaseSectionAdapter {
         // Example: 3 of 3 selected takes this branch; 1 of 3 takes the next; 0 of 3, or an empty
         // list, takes the last, which also clears allSelected.
         if (musicList.size() == selectedCount && selectedCount != 0) {
-            EventBus.getDefault().post(new SelectState(true, false));
+            RxBus.getInstance().post(new SelectState(true, false));
             selectAllBtn.setSelected(true);
             selectAllBtn.setEnabled(false);
             holder.setText(R.id.op, SizeFormatter.format(selectedSize).toString());
         } else if (selectedCount != musicList.size() && selectedCount != 0) {
-            EventBus.getDefault().post(new SelectState(false, true));
+            RxBus.getInstance().post(new SelectState(false, true));
             selectAllBtn.setSelected(false);
             selectAllBtn.setEnabled(true);
             holder.setText(R.id.op, SizeFormatter.format(selectedSize).toString());
         } else {
-            EventBus.getDefault().post(new SelectState(false, false));
+            RxBus.getInstance().post(new SelectState(false, false));
             selectAllBtn.setSelected(false);
             selectAllBtn.setEnabled(false);
             holder.setText(R.id.op, "");

@@ -1,5 +1,7 @@
 package com.ixnetec.pois;
 
+import com.blankj.utilcode.util.PermissionUtils;
+
 import android.Manifest;
 import android.content.ContentResolver;
 import android.provider.Settings;
@@ -24,7 +26,7 @@ public class SettingsStore {
      * caller.
      */
     public void putSystemString(String key, String value) {
-        if (PermissionUtils2.hasPermission(context, Manifest.permission.WRITE_SETTINGS)) {
+        if (PermissionUtils.isGrantedWriteSettings()) {
             ContentResolver resolver = getResolver();
             try {
                 Settings.System.putString(resolver, key, value);
@@ -37,7 +39,7 @@ public class SettingsStore {
         return Settings.System.getLong(getResolver(), key, 0L);
     }
     public void putSystemLong(String key, long value) {
-        if (PermissionUtils2.hasPermission(context, Manifest.permission.WRITE_SETTINGS)) {
+        if (PermissionUtils.isGrantedWriteSettings()) {
             ContentResolver resolver = getResolver();
             try {
                 Settings.System.putLong(resolver, key, value);

@@ -55,7 +55,7 @@ public class TinyAbout extends BaseActivity {
                 finish();
             }
         });
-        tilteBar.apply();
+        tilteBar.refresh();
         // Appends to whatever text the layout already holds, so each call would add the version
         // name again.
         aboutUsVersion.setText(aboutUsVersion.getText() + VersionProvider.getVersionName());

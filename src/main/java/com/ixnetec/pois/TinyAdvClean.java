@@ -55,7 +55,7 @@ public class TinyAdvClean extends BaseActivity implements View.OnClickListener, 
     protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.ag), R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.apply();
+        tilteBar.refresh();
     }
 
 
@@ -79,9 +79,9 @@ public class TinyAdvClean extends BaseActivity implements View.OnClickListener, 
         ((CleanPresenter) presenter).loadAppsUsage();
         // These sizes are read from stored preferences rather than worked out here. They show
         // whatever string was last saved under each key.
-        tvVideoSize.setText(AppPreferences.getInstance().getString("videoSize"));
-        tvPictureSize.setText(AppPreferences.getInstance().getString("imageFolders"));
-        tvAudioSize.setText(AppPreferences.getInstance().getString("audioSize"));
+        tvVideoSize.setText(PreferenceManager.getInstance().getString("videoSize"));
+        tvPictureSize.setText(PreferenceManager.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(PreferenceManager.getInstance().getString("audioSize"));
     }
 
     private void openAppManager() {

@@ -49,7 +49,7 @@ public class TinyAppMA extends BaseActivity implements View.OnClickListener, App
     protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.i0), R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.apply();
+        tilteBar.refresh();
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // activity leaks the receiver.
         uninstallReceiver = new UnInstallReceiver();

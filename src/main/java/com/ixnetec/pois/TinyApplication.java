@@ -39,7 +39,7 @@ public class TinyApplication extends AppContext {
     private AppComponent component;
 
     @Override
-    public mobConfig getMobConfig() {
+    public MobConfig getMobConfig() {
         return getDataConfig();
     }
 
@@ -276,7 +276,7 @@ public class TinyApplication extends AppContext {
         return serviceConfigs;
     }
 
-    public SettingsModule getSettingsModule() {
+    public SettingsStore getSettingsModule() {
         return getComponent().getSettingsModule();
     }
 
@@ -341,7 +341,7 @@ public class TinyApplication extends AppContext {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             transmitData.setMac(wifiInfo.getMacAddress());
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logError(e);
         }
         transmitData.setModel(Build.MODEL);
         transmitData.setBrand(Build.BRAND);
@@ -476,7 +476,7 @@ public class TinyApplication extends AppContext {
 
             AppsFlyerLib.getInstance().qrB(this);
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logError(e);
         }
     }
 
@@ -519,7 +519,7 @@ public class TinyApplication extends AppContext {
                 HeartbeatManager.getInstance().setChannelId(id);
 
                 // 读取渠道来源相关信息
-                mobConfig config = getDataConfig();
+                DataConfig config = getDataConfig();
 
                 if (params.containsKey("utm_source")) {
                     String utm_source = params.get("utm_source");
@@ -536,7 +536,7 @@ public class TinyApplication extends AppContext {
                 sendMessage(R.id.i4);
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logError(e);
         }
 
         // Reached after the try even when parsing failed or the key was absent, but not after the

@@ -63,7 +63,7 @@ public class TinyAudio extends BaseActivity implements View.OnClickListener,
 
         tilteBar.setmTitleDrawer(getResources().getString(R.string.dr),R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.initView();
+        tilteBar.refresh();
 
         // Loaded before loadMusics, since onCheckedChanged plays these animations.
         showAnimation = AnimationUtils.loadAnimation(this, R.anim.a5);

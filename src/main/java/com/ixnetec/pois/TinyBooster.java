@@ -98,9 +98,9 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
         super.onResume();
         // Re-read on every resume, so values stored while this screen was in the background appear
         // on return.
-        tvVideoSize.setText(PreferenceUtils.getInstance().getString("videoSize"));
-        tvPictureSize.setText(PreferenceUtils.getInstance().getString("imageFolders"));
-        tvAudioSize.setText(PreferenceUtils.getInstance().getString("audioSize"));
+        tvVideoSize.setText(PreferenceManager.getInstance().getString("videoSize"));
+        tvPictureSize.setText(PreferenceManager.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(PreferenceManager.getInstance().getString("audioSize"));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
             llResultFiles.setVisibility(View.VISIBLE);
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
 
-            if (MemoryInfoManager.getInstance().getSettings().isSmartCleanHidden()) {
+            if (MemoryInfoManager.getInstance().getConfig().shouldHideSmartClean()) {
                 llSmartClean.setVisibility(View.GONE);
             }
 
@@ -139,7 +139,7 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
     @Override
     public void onMessage(Message msg) {
         if (msg.what == R.id.hl) {
-            View iLedView = MemoryInfoManager.getInstance().getAdManager().getNativeView(ChargingScene.HOME_BOOST_COMPLETED);
+            View iLedView = MemoryInfoManager.getInstance().getAdManager().getAdView(ChargingScene.HOME_BOOST_COMPLETED);
             if (iLedView != null) {
                 advertContainer.addView(iLedView);
             }
@@ -239,11 +239,11 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
     private void openBatterySaver() {
         // The stored flag picks the target. When it is false, TinyBSaver opens with function type
         // 4 and the stored list mode. When it is true, TinyBSaverResult opens.
-        if (!PreferenceUtils.getInstance().getBoolean("batterySaverIntercal", false)) {
+        if (!PreferenceManager.getInstance().getBoolean("batterySaverIntercal", false)) {
             ((BoosterPresenter) presenter).setFunctionType(4);
 
             Intent intent = new Intent(this, TinyBSaver.class);
-            intent.putExtra("isAppInfoList", PreferenceUtils.getInstance().getBoolean("SPisAppInfoList", false));
+            intent.putExtra("isAppInfoList", PreferenceManager.getInstance().getBoolean("SPisAppInfoList", false));
             openActivity(intent);
             // Both paths close this screen. The picture, video and audio screens do not, so Back
             // returns here from them.

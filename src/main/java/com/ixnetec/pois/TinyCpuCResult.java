@@ -70,8 +70,8 @@ public class TinyCpuCResult extends BaseActivity implements Animator.AnimatorLis
         tilteBar.refresh();
         // Both ad scenes are requested at setup, so their messages can arrive while the animation
         // plays.
-        MemoryInfoManager.getInstance().getAdManager().preloadAd(ChargingScene.HOME_CPU_INTERSTITIAL);
-        MemoryInfoManager.getInstance().getAdManager().preloadAd(ChargingScene.HOME_CPU_COMPLETED);
+        MemoryInfoManager.getInstance().getAdManager().loadAd(ChargingScene.HOME_CPU_INTERSTITIAL);
+        MemoryInfoManager.getInstance().getAdManager().loadAd(ChargingScene.HOME_CPU_COMPLETED);
         lottieAnimationView.setAnimation("cl/data.json");
         lottieAnimationView.setImageAssetsFolder("cl/images/");
         lottieAnimationView.qrB(this);
@@ -85,9 +85,9 @@ public class TinyCpuCResult extends BaseActivity implements Animator.AnimatorLis
         super.onResume();
         // The sizes are reread on every resume, so changes made in the video, audio or picture
         // screens show on return.
-        tvVideoSize.setText(MediaSizeStore.getInstance().getSize("videoSize"));
-        tvPictureSize.setText(MediaSizeStore.getInstance().getSize("imageFolders"));
-        tvAudioSize.setText(MediaSizeStore.getInstance().getSize("audioSize"));
+        tvVideoSize.setText(PreferenceManager.getInstance().getString("videoSize"));
+        tvPictureSize.setText(PreferenceManager.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(PreferenceManager.getInstance().getString("audioSize"));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TinyCpuCResult extends BaseActivity implements Animator.AnimatorLis
             llCpuCoolerTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a5));
             llResultFiles.setVisibility(View.VISIBLE);
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
-            if (MemoryInfoManager.getInstance().getSettings().isSmartCleanDismissed()) {
+            if (MemoryInfoManager.getInstance().getConfig().shouldHideSmartClean()) {
                 llSmartClean.setVisibility(View.GONE);
             }
             // The interstitial is shown only if its message came before the animation ended. A
@@ -138,7 +138,7 @@ public class TinyCpuCResult extends BaseActivity implements Animator.AnimatorLis
         // One message code delivers the native ad view and the other the interstitial. Other codes
         // are ignored.
         if (msg.what == R.id.hl) {
-            View nativeView = MemoryInfoManager.getInstance().getAdManager().getNativeAdView(ChargingScene.HOME_CPU_COMPLETED);
+            View nativeView = MemoryInfoManager.getInstance().getAdManager().getAdView(ChargingScene.HOME_CPU_COMPLETED);
             if (nativeView != null) {
                 // Each such message adds another view, so repeated messages stack ads in the
                 // container.
@@ -146,7 +146,7 @@ public class TinyCpuCResult extends BaseActivity implements Animator.AnimatorLis
             }
 
         } else if (msg.what == R.id.hs) {
-            interstitialAd = (Interstitial) MemoryInfoManager.getInstance().getAdManager().getInterstitialAd(ChargingScene.HOME_CPU_INTERSTITIAL);
+            interstitialAd = (Interstitial) MemoryInfoManager.getInstance().getAdManager().getAd(ChargingScene.HOME_CPU_INTERSTITIAL);
 
         }
     }

@@ -70,7 +70,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 	protected void setUpViews() {
 		tilteBar.setmTitleDrawer(getString(R.string.dg), R.drawable.g4);
 		tilteBar.setmBackImageOnClickListener(this);
-		tilteBar.init();
+		tilteBar.refresh();
 
 		// With "junkFilesResult" true, no scan runs and the finish animation plays at once. The
 		// listener is added before playing so that onAnimationStart() fires.
@@ -85,8 +85,8 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 		}
 
 		// Both ads are requested up front. handleMessage() picks them up once they are ready.
-		MemoryInfoManager.getInstance().loadAd(ChargingScene.HOME_TRASH_INTERSTITIAL);
-		MemoryInfoManager.getInstance().loadAd(ChargingScene.HOME_TRASH_COMPLETED);
+		MemoryInfoManager.getInstance().getAdManager().loadAd(ChargingScene.HOME_TRASH_INTERSTITIAL);
+		MemoryInfoManager.getInstance().getAdManager().loadAd(ChargingScene.HOME_TRASH_COMPLETED);
 	}
 
 	@Override
@@ -94,17 +94,15 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 		// The R.id.hl message places the completion ad in advertContainer. The R.id.hs message
 		// stores the interstitial that onAnimationEnd() shows.
 		if (message.what == R.id.hl) {
-			View view = MemoryInfoManager
-					.getAdHelper()
-					.getAdCache()
-					.getView(ChargingScene.HOME_TRASH_COMPLETED);
+			View view = MemoryInfoManager.getInstance()
+					.getAdManager()
+					.getAdView(ChargingScene.HOME_TRASH_COMPLETED);
 			if (view != null) {
 				advertContainer.addView(view);
 			}
 		} else if (message.what == R.id.hs) {
-			interstitialAd = (FullScreenAd) MemoryInfoManager
-					.getAdHelper()
-					.getAdCache()
+			interstitialAd = (FullScreenAd) MemoryInfoManager.getInstance()
+					.getAdManager()
 					.getAd(ChargingScene.HOME_TRASH_INTERSTITIAL);
 		}
 	}
@@ -114,9 +112,9 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 		super.onResume();
 		// These are re-read on every resume, so the sizes reflect prefs written while another page
 		// was open.
-		tvVideoSize.setText(AppPrefs.getInstance().getString("videoSize"));
-		tvPictureSize.setText(AppPrefs.getInstance().getString("imageFolders"));
-		tvAudioSize.setText(AppPrefs.getInstance().getString("audioSize"));
+		tvVideoSize.setText(PreferenceManager.getInstance().getString("videoSize"));
+		tvPictureSize.setText(PreferenceManager.getInstance().getString("imageFolders"));
+		tvAudioSize.setText(PreferenceManager.getInstance().getString("audioSize"));
 	}
 
 	@Override
@@ -276,7 +274,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 			llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
 
 			// The smart-clean row is removed when the ad config reports it as already shown.
-			if (MemoryInfoManager.getAdHelper().getConfig().isSmartCleanShown()) {
+			if (MemoryInfoManager.getInstance().getConfig().shouldHideSmartClean()) {
 				llSmartClean.setVisibility(View.GONE);
 			}
 
@@ -315,7 +313,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 			break;
 		case R.id.o7:
 			((JunkPresenter)presenter).cleanJunk(groupAdapter.getSelectedItems());
-			AppPrefs.getInstance().putBoolean("junkFilesIntercal", true);
+			PreferenceManager.getInstance().putBoolean("junkFilesIntercal", true);
 
 			lottieAnimationView.setAnimation("jc/data.json");
 			lottieAnimationView.setImageAssetsFolder("jc/images/");
@@ -355,13 +353,13 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 	private void openMemoryBoost() {
 		// If "memoryBoosterInterval" is unset or false, TinyBoost opens with the stored app-list
 		// flag and memory ratio; otherwise TinyBooster opens. Both paths finish this screen.
-		if (!AppPrefs.getInstance().getBoolean("memoryBoosterInterval", false)) {
+		if (!PreferenceManager.getInstance().getBoolean("memoryBoosterInterval", false)) {
 			((JunkPresenter)presenter).setBoostMode(2);
 			Intent boostIntent = new Intent(this, TinyBoost.class);
 			boostIntent.putExtra("isAppInfoList",
-					AppPrefs.getInstance().getBoolean("SPisAppInfoList", false));
+					PreferenceManager.getInstance().getBoolean("SPisAppInfoList", false));
 			boostIntent.putExtra("memoryRatio",
-					AppPrefs.getInstance().getInt("SPmemoryRatio", 0));
+					PreferenceManager.getInstance().getInt("SPmemoryRatio", 0));
 			startPage(boostIntent);
 			finish();
 		} else {

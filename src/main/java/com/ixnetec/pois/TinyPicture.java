@@ -36,7 +36,7 @@ public class TinyPicture extends BaseActivity implements View.OnClickListener,
 	protected void setUpViews() {
 		tilteBar.setmTitleDrawer(getResources().getString(R.string.ds), R.drawable.g4);
 		tilteBar.setmBackImageOnClickListener(this);
-		tilteBar.init();
+		tilteBar.refresh();
 	}
 
 	@Override

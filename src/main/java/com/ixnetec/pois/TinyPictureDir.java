@@ -61,7 +61,7 @@ public class TinyPictureDir extends BaseMvpActivity implements View.OnClickListe
         // title.
         tilteBar.setmTitleDrawer(intent.getStringExtra("dirName"), com.tiny.tool.team.booster.R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.setupTitleBar();
+        tilteBar.refresh();
         // Delete starts disabled and is only enabled by updateDeleteCount with a non-zero count.
         tvDelete.setClickable(false);
         mGridView.setOnItemClickListener(this);

@@ -22,7 +22,7 @@ public class TinyPictureShow extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.tiny.tool.team.booster.R.layout.ai);
-        StatusBarUtils2.setStatusBarColor(this, Color.BLACK);
+        StatusBarUtils.setStatusBarColor(this, Color.BLACK);
         initPhotoView();
         loadImage();
     }

@@ -84,7 +84,7 @@ public class TinySmCharging extends BaseActivity3 implements
     }
 
     private void setupSystemBars() {
-        SystemBarUtils.setup(this, 30);
+        StatusBarUtils.setup(this, 30);
     }
 
     private void findViews() {
@@ -126,7 +126,7 @@ public class TinySmCharging extends BaseActivity3 implements
             // is used.
             wallpaperDrawable = wallpaperManager.getDrawable();
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
 
         try {
@@ -158,8 +158,8 @@ public class TinySmCharging extends BaseActivity3 implements
             // pending message to stop the loop.
             sendMessageDelayed(R.id.i8, 5 * 1000L);
         } else if (msg.what == R.id.hj) {
-            View chargingView = app.getAdModule().getAdViewManager()
-                    .getView(ChargingScene.CHARGING);
+            View chargingView = app.getAdModule().getAdManager()
+                    .getAdView(ChargingScene.CHARGING);
             if (chargingView != null) {
                 // Clearing first keeps at most one charging view in the container.
                 chargingViewContainer.removeAllViews();
@@ -174,7 +174,7 @@ public class TinySmCharging extends BaseActivity3 implements
 
     @Override
     protected void doOnResume() {
-        DebugLog.log("====","doOnResume");
+        Logger.log("====","doOnResume");
         super.doOnResume();
         unlockHintView.start();
         // Sends at once instead of delayed, so the first refresh happens right on resume and then
@@ -185,7 +185,7 @@ public class TinySmCharging extends BaseActivity3 implements
 
     @Override
     protected void doOnPause() {
-        DebugLog.log("====","doOnPause");
+        Logger.log("====","doOnPause");
         super.doOnPause();
         unlockHintView.stop();
         // Without this the 5 s refresh would keep running while the screen is not visible.
@@ -213,7 +213,7 @@ public class TinySmCharging extends BaseActivity3 implements
                     getSystemService(KEYGUARD_SERVICE);
             isSecure = keyguardManager.isKeyguardSecure();
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
 
         if (isSecure) {
@@ -322,8 +322,8 @@ public class TinySmCharging extends BaseActivity3 implements
         popupMenu.setBackgroundDrawable(new BitmapDrawable(getResources()));
 
         // The popup appears 40 dp left of the anchor and 4 dp below it.
-        int xOffset = -DensityUtils.dp2px(app, 40.0F);
-        int yOffset = DensityUtils.dp2px(app, 4.0F);
+        int xOffset = -DensityUtils.dpToPx(app, 40.0F);
+        int yOffset = DensityUtils.dpToPx(app, 4.0F);
         popupMenu.showAsDropDown(anchor, xOffset, yOffset);
     }
 

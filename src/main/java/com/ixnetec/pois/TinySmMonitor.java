@@ -93,12 +93,12 @@ public class TinySmMonitor extends BaseActivity3 implements View.OnClickListener
     private void loadAd() {
         if (ChargingScene.APP_INSTALL.getKey().equals(entranceType)) {
             if (this.app.getAdModule() != null) {
-                adView=this.app.getAdModule().getAdViewManager().getAdView(ChargingScene.APP_INSTALL);
+                adView=this.app.getAdModule().getAdManager().getAdView(ChargingScene.APP_INSTALL);
             }
 
         }else if (ChargingScene.APP_UNINSTALL.getKey().equals(entranceType)) {
             if (this.app.getAdModule() != null) {
-                adView = this.app.getAdModule().getAdViewManager().getAdView(ChargingScene.APP_UNINSTALL);
+                adView = this.app.getAdModule().getAdManager().getAdView(ChargingScene.APP_UNINSTALL);
             }
         }
 
@@ -190,11 +190,11 @@ public class TinySmMonitor extends BaseActivity3 implements View.OnClickListener
         adView = null;
         if (ChargingScene.APP_INSTALL.getKey().equals(entranceType)) {
             if (this.app.getAdModule() != null) {
-                this.app.getAdModule().getAdViewManager().releaseAdView(ChargingScene.APP_INSTALL);
+                this.app.getAdModule().getAdManager().destroyAd(ChargingScene.APP_INSTALL);
             }
         }else if (ChargingScene.APP_UNINSTALL.getKey().equals(entranceType)) {
             if (this.app.getAdModule() != null) {
-                this.app.getAdModule().getAdViewManager().releaseAdView(ChargingScene.APP_UNINSTALL);
+                this.app.getAdModule().getAdManager().destroyAd(ChargingScene.APP_UNINSTALL);
             }
         }
     }

@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Process-wide holder for the scanned video list. init must run before getInstance, or getInstance
  * throws.
@@ -50,10 +53,10 @@ public class VideoManager {
      * The query runs on the IO scheduler and its result arrives on the main thread. Without
      * read-storage permission the task returns without emitting anything, not even completion.
      */
-    public Task<List<VideoInfo>> loadVideos() {
-        return Task.create(new TaskSource<List<VideoInfo>>() {
+    public AsyncFlow<List<VideoInfo>> loadVideos() {
+        return AsyncFlow.create(new FlowSource<List<VideoInfo>>() {
             @Override
-            public void subscribe(TaskEmitter<List<VideoInfo>> emitter) throws Exception {
+            public void subscribe(FlowEmitter<List<VideoInfo>> emitter) throws Exception {
                 if (!PermissionUtils.isGranted(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
                     return;
                 }
@@ -79,7 +82,7 @@ public class VideoManager {
                     videos.add(video);
                 }
             } catch (Exception e) {
-                LogUtils.error(e);
+                Logger.logError(e);
             } finally {
                 cursor.close();
             }
@@ -87,14 +90,14 @@ public class VideoManager {
         return videos;
     }
 
-    public Task<HashSet<String>> scanFiles(HashSet<String> paths) {
-        return Task.create(new TaskSource<HashSet<String>>() {
+    public AsyncFlow<HashSet<String>> scanFiles(HashSet<String> paths) {
+        return AsyncFlow.create(new FlowSource<HashSet<String>>() {
             @Override
-            public void subscribe(TaskEmitter<HashSet<String>> emitter) throws Exception {
+            public void subscribe(FlowEmitter<HashSet<String>> emitter) throws Exception {
                 for (String p : paths) {
                     // Files are deleted before the scan, so the scanner finds them gone and the
                     // media store drops their entries.
-                    FileUtils.delete(p);
+                    FileHelper.delete(p);
                 }
                 final String[] pathArray = paths.toArray(new String[paths.size()]);
                 final ArrayList<String> scannedFile = new ArrayList<>();

@@ -1,0 +1,149 @@
+package com.ixnetec.pois;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Application base: builds the component, runs the start steps, registers the modules and
+ * services, and runs the app's message loop. Messages reach onMessage on the main thread and then
+ * every live activity's message hook.
+ */
+public abstract class AppContext extends Application {
+    private static AppContext instance;
+    private static final ModuleManager moduleManager = new ModuleManager();
+
+    private final List<BaseActivity> activities = new CopyOnWriteArrayList<BaseActivity>();
+    private final DeviceInfo deviceInfo = new DeviceInfo();
+    private BaseComponent baseComponent;
+    private Handler mainHandler;
+    private Handler workerHandler;
+
+    public static AppContext getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static ModuleManager getModuleManager() {
+        return moduleManager;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        mainHandler = new Handler(Looper.getMainLooper(), msg -> {
+            onMessage(msg);
+            for (BaseActivity activity : activities) {
+                activity.handleMessage(msg);
+            }
+            return true;
+        });
+        HandlerThread worker = new HandlerThread("app-worker");
+        worker.start();
+        workerHandler = new Handler(worker.getLooper(), msg -> {
+            onWorkerMessage(msg);
+            return true;
+        });
+        baseComponent = createComponent();
+        try {
+            onInit();
+            initDeviceInfo();
+            initDataConfig();
+        } catch (Exception e) {
+            Logger.logError(e);
+        }
+        for (ModuleConfig config : getModuleConfigs()) {
+            moduleManager.addModule(config.getModuleName(), config);
+        }
+        for (ServiceConfig config : getServiceConfigs()) {
+            config.getHandler().start();
+        }
+    }
+
+    protected abstract BaseComponent createComponent();
+
+    protected void onInit() throws Exception {
+    }
+
+    protected abstract void initDeviceInfo() throws Exception;
+
+    protected abstract void initDataConfig() throws Exception;
+
+    public abstract MobConfig getMobConfig();
+
+    public abstract ArrayList<ModuleConfig> getModuleConfigs();
+
+    public abstract ArrayList<ServiceConfig> getServiceConfigs();
+
+    public abstract AppExtension getExtension();
+
+    public abstract String getExtraInfo();
+
+    protected abstract void onMessage(Message msg);
+
+    protected abstract void onWorkerMessage(Message msg);
+
+    /**
+     * Called by a request module when one of its requests has finished.
+     */
+    public abstract void onRequestFinished(BaseRequest request, RequestModule module, Object tag);
+
+    public ModuleClass getModule(String name) {
+        return moduleManager.getModule(name);
+    }
+
+    public ModuleClass getComponent(String name) {
+        return moduleManager.getModule(name);
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public PackageEventStore getPackageMonitor() {
+        return baseComponent.getPackageEventStore();
+    }
+
+    public ChargingDataModel getBatteryManager() {
+        return ChargingDataModel.getInstance();
+    }
+
+    public void sendMessage(int what) {
+        mainHandler.sendEmptyMessage(what);
+    }
+
+    public void sendEmptyMessage(int what) {
+        mainHandler.sendEmptyMessage(what);
+    }
+
+    public void sendMessage(Message msg) {
+        mainHandler.sendMessage(msg);
+    }
+
+    public void sendMessageDelayed(int what, long delayMillis) {
+        mainHandler.sendEmptyMessageDelayed(what, delayMillis);
+    }
+
+    public void sendWorkerMessage(Message msg) {
+        workerHandler.sendMessage(msg);
+    }
+
+    void addActivity(BaseActivity activity) {
+        activities.add(activity);
+    }
+
+    void removeActivity(BaseActivity activity) {
+        activities.remove(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixnetec.pois;
+
+/**
+ * Extra behaviour an app can give its base; this app gives none.
+ */
+public interface AppExtension {
+}

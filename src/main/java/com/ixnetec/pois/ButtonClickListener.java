@@ -1,0 +1,6 @@
+package com.ixnetec.pois;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public abstract class ButtonClickListener extends DebouncingOnClickListener {
+}

@@ -1,0 +1,16 @@
+package com.ixnetec.pois;
+
+/**
+ * When the current log file was created.
+ */
+public class LogState {
+    private long createdTime;
+
+    public long getCreatedTime() {
+        return createdTime;
+    }
+
+    public void setCreatedTime(long createdTime) {
+        this.createdTime = createdTime;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixnetec.pois;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The app's modules, by name.
+ */
+public class ModuleManager {
+    private final Map<String, ModuleConfig> modules = new LinkedHashMap<String, ModuleConfig>();
+
+    public synchronized void addModule(String name, ModuleConfig config) {
+        modules.put(name, config);
+        config.getModuleClass().onCreate();
+    }
+
+    public synchronized ModuleClass getModule(String name) {
+        ModuleConfig config = modules.get(name);
+        return config == null ? null : config.getModuleClass();
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixnetec.pois;
+
+public interface Presenter {
+    void onDetach();
+}

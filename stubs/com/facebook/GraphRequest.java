@@ -1,0 +1,7 @@
+package com.facebook;
+
+/**
+ * Stand-in for the social SDK's request type; the app only names it.
+ */
+public class GraphRequest {
+}
