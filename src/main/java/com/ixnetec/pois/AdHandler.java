@@ -11,7 +11,7 @@ import com.tiny.tool.team.booster.R;
  * The "ad_module": the app's ad-related state (config, strategy, dev mode, scenes) and the hand-on
  * of outside events to the app's messages. Serving ads is the ad service's (AdManager).
  */
-public class AdHandler extends ModuleClass {
+public class AdHandler extends BaseModule {
     /** Installed less than this long ago counts as a new user. */
     private static final long NEW_USER_PERIOD = 24 * 60 * 60 * 1000L;
 

@@ -16,9 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * services, and runs the app's message loop. Messages reach onMessage on the main thread and then
  * every live activity's message hook.
  */
-public abstract class AppContext extends Application {
+public abstract class AppContext extends Application implements ModuleHost {
     private static AppContext instance;
-    private static final ModuleManager moduleManager = new ModuleManager();
+    private static final ModuleController moduleManager = new ModuleController();
 
     private final List<BaseActivity> activities = new CopyOnWriteArrayList<BaseActivity>();
     private final DeviceInfo deviceInfo = new DeviceInfo();
@@ -34,7 +34,7 @@ public abstract class AppContext extends Application {
         return instance;
     }
 
-    public static ModuleManager getModuleManager() {
+    public static ModuleController getModuleManager() {
         return moduleManager;
     }
 
@@ -99,11 +99,12 @@ public abstract class AppContext extends Application {
      */
     public abstract void onRequestFinished(BaseRequest request, RequestModule module, Object tag);
 
-    public ModuleClass getModule(String name) {
+    @Override
+    public BaseModule getModule(String name) {
         return moduleManager.getModule(name);
     }
 
-    public ModuleClass getComponent(String name) {
+    public BaseModule getComponent(String name) {
         return moduleManager.getModule(name);
     }
 
@@ -127,6 +128,7 @@ public abstract class AppContext extends Application {
         mainHandler.sendEmptyMessage(what);
     }
 
+    @Override
     public void sendMessage(Message msg) {
         mainHandler.sendMessage(msg);
     }

@@ -50,15 +50,15 @@ public class AppInfoAdapter extends GroupedListAdapter {
         // There are three states: all selected on a non-empty list, some selected, or none
         // selected or an empty list. The header icon is enabled only in the partial state.
         if(appInfos.size()==count && count!=0) {
-            RxBus.getInstance().post(new SelectAllStateEvent(true, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(true, false));
             imageView.setSelected(true);
             imageView.setEnabled(false);
         }else if(count!= appInfos.size() && count != 0){
-            RxBus.getInstance().post(new SelectAllStateEvent(false, true));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, true));
             imageView.setSelected(false);
             imageView.setEnabled(true);
         }else {
-            RxBus.getInstance().post(new SelectAllStateEvent(false, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, false));
             imageView.setSelected(false);
             imageView.setEnabled(false);
         }
@@ -158,4 +158,16 @@ public class AppInfoAdapter extends GroupedListAdapter {
         notifyDataChanged();
     }
 
+    /**
+     * The selected apps' total size in MB, rounded like the header's.
+     */
+    public double getSelectedSize() {
+        long total = 0;
+        for (AppInfo appInfo : appInfos) {
+            if (appInfo.isSelected()) {
+                total += appInfo.getSize();
+            }
+        }
+        return new BigDecimal(total / 1024.0 / 1024.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
 }

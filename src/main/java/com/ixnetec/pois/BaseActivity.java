@@ -1,6 +1,5 @@
 package com.ixnetec.pois;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -90,10 +89,6 @@ public abstract class BaseActivity<A extends AppContext> extends AppCompatActivi
 
     public void openActivity(Intent intent) {
         startActivity(intent);
-    }
-
-    public Activity getActivity() {
-        return this;
     }
 
     public void onPermissionsResult(int requestCode, List perms) {

@@ -16,4 +16,15 @@ public abstract class BasePresenter<V> implements Presenter {
     public LifecycleBinder<LifecycleEvent> getLifecycle() {
         return lifecycle;
     }
+
+    /**
+     * Logs that the user went to a feature (2 boost, 3 CPU cooler, 4 battery saver, 5 junk clean).
+     */
+    protected void logFeature(int feature) {
+        LogRecord record = new LogRecord();
+        record.setType("feature");
+        record.setCategory("click");
+        record.setAction("feature_" + feature);
+        TinyApplication.getInstance().logEvent(record);
+    }
 }

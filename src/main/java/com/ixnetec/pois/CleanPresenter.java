@@ -37,7 +37,7 @@ public class CleanPresenter extends BasePresenter<CleanView>
                         for (int i = 0 ;i<appInfos.size() ; i++){
                             total = total + appInfos.get(i).getSize();
                         }
-                        view.showSummary(""+appInfos.size(),SizeFormatter.format(total).toString());
+                        view.showAppsUsage(""+appInfos.size(),SizeFormatter.format(total).toString());
                     }
                 });
     }

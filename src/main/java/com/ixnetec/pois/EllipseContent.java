@@ -4,19 +4,29 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.support.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.KeyPathElement;
+import com.airbnb.lottie.model.content.CircleShape;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.List;
 
 /**
  * Ellipse path driven by animated size and position. It is rebuilt only when stale and is trimmed
  * by a simultaneous trim path if one is set.
  */
-public class EllipseContent implements PathContent, KeyframeAnimation.AnimationListener, KeyPathElement {
+public class EllipseContent implements PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
     private final Path path = new Path();
-    private final AnimatedDrawable lottieDrawable;
-    private final KeyframeAnimation<?, PointF> sizeAnimation;
-    private final KeyframeAnimation<?, PointF> positionAnimation;
+    private final LottieDrawable lottieDrawable;
+    private final BaseKeyframeAnimation<?, PointF> sizeAnimation;
+    private final BaseKeyframeAnimation<?, PointF> positionAnimation;
     private final String name;
-    private final EllipseShape shapeData;
+    private final CircleShape shapeData;
     @Nullable
     private TrimPathContent trimPath;
     /**
@@ -25,7 +35,7 @@ public class EllipseContent implements PathContent, KeyframeAnimation.AnimationL
      */
     private boolean pathValid;
 
-    public EllipseContent(AnimatedDrawable lottieDrawable, AnimationLayer layer, EllipseShape shapeData) {
+    public EllipseContent(LottieDrawable lottieDrawable, BaseLayer layer, CircleShape shapeData) {
         this.name = shapeData.getName();
         this.lottieDrawable = lottieDrawable;
         this.sizeAnimation = shapeData.getSize().createAnimation();
@@ -120,12 +130,12 @@ public class EllipseContent implements PathContent, KeyframeAnimation.AnimationL
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable AnimationValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         // Other properties are ignored. The unchecked cast assumes the callback yields PointF.
-        if (property == AnimationProperty.ELLIPSE_SIZE) {
-            this.sizeAnimation.setValueCallback((AnimationValueCallback<PointF>) callback);
-        } else if (property == AnimationProperty.POSITION) {
-            this.positionAnimation.setValueCallback((AnimationValueCallback<PointF>) callback);
+        if (property == LottieProperty.ELLIPSE_SIZE) {
+            this.sizeAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
+        } else if (property == LottieProperty.POSITION) {
+            this.positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
         }
 
     }

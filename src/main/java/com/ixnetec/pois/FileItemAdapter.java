@@ -57,15 +57,15 @@ public class FileItemAdapter extends GroupedListAdapter {
 
         ImageView imageView = (ImageView) holder.getView(R.id.fa);
         if(items.size()==count && count!=0) {
-            RxBus.getInstance().post(new SelectAllStateEvent(true, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(true, false));
             imageView.setSelected(true);
             imageView.setEnabled(false);
         }else if(count!= items.size() && count != 0){
-            RxBus.getInstance().post(new SelectAllStateEvent(false, true));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, true));
             imageView.setSelected(false);
             imageView.setEnabled(true);
         }else {
-            RxBus.getInstance().post(new SelectAllStateEvent(false, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, false));
             imageView.setSelected(false);
             imageView.setEnabled(false);
         }

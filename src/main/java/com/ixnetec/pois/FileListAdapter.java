@@ -63,12 +63,12 @@ public class FileListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public int getChildCount(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         return items.size();
     }
 
     @Override
-    public void onBindHeader(GroupViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(GroupedViewHolder holder, int groupPosition) {
         // Rebuilt on every header bind, so getSelectedPaths reflects selection as of the last
         // header bind.
         selectedPaths.clear();
@@ -88,18 +88,18 @@ public class FileListAdapter extends GroupedListAdapter {
         // Three states follow, and each posts an event with flags (all, partial). The first is
         // every item selected in a non-empty list.
         if (items.size() == selected && selected != 0) {
-            RxBus.getInstance().post(new FileSelectionEvent(true, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(true, false));
             check.setSelected(true);
             check.setEnabled(false);
             holder.setText(R.id.op, SizeFormatter.format(totalSize).toString());
         } else if (selected == items.size() || selected == 0) {
-            RxBus.getInstance().post(new FileSelectionEvent(false, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, false));
             check.setSelected(false);
             check.setEnabled(false);
             holder.setText(R.id.op, "");
             allSelected = false;
         } else {
-            RxBus.getInstance().post(new FileSelectionEvent(false, true));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, true));
             check.setSelected(false);
             check.setEnabled(true);
             holder.setText(R.id.op, SizeFormatter.format(totalSize).toString());
@@ -121,7 +121,7 @@ public class FileListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public void onBindFooter(GroupViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(GroupedViewHolder holder, int groupPosition) {
 
     }
 
@@ -131,11 +131,11 @@ public class FileListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public void onBindChild(GroupViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(GroupedViewHolder holder, int groupPosition, int childPosition) {
         // childPosition indexes items directly because there is only one group.
         ScanFileInfo scanFileInfo = items.get(childPosition);
         File f = new File(scanFileInfo.getPath());
-        ImageLoader imageLoader = ImageLoader.with(baseContext);
+        ImageLoader imageLoader = ImageLoader.with(mContext);
         ImageLoader requester = imageLoader.load(f);
         ImageLoader thumbRequester = requester.asThumbnail();
         thumbRequester.into((ImageView) holder.getView(R.id.es));
@@ -159,7 +159,7 @@ public class FileListAdapter extends GroupedListAdapter {
      */
     public void toggleItem(ScanFileInfo item) {
         item.setSelected(!item.isSelected());
-        refresh();
+        notifyDataChanged();
     }
 
     public void setAllSelected(boolean allSelected) {
@@ -174,7 +174,7 @@ public class FileListAdapter extends GroupedListAdapter {
             }
             this.allSelected = allSelected;
         }
-        refresh();
+        notifyDataChanged();
     }
 
     public boolean isAllSelected() {
@@ -198,6 +198,6 @@ public class FileListAdapter extends GroupedListAdapter {
                 }
             }
         }
-        refresh();
+        notifyDataChanged();
     }
 }

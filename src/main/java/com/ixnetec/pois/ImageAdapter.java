@@ -11,16 +11,16 @@ import java.util.List;
 /**
  * Each click forwards the item's name and title to the listener.
  */
-public class ImageAdapter extends BaseListAdapter<ImageItem> {
+public class ImageAdapter extends BaseListAdapter<ImageFolder> {
 
     private OnItemClickListener itemClickListener;
 
-    public ImageAdapter(Context context, int layoutId, List<ImageItem> dataList) {
+    public ImageAdapter(Context context, int layoutId, List<ImageFolder> dataList) {
         super(context, layoutId, dataList);
     }
 
     @Override
-    protected void bindItem(ListHolder holder, final ImageItem imageItem, int position) {
+    protected void bindItem(GroupedViewHolder holder, final ImageFolder imageItem, int position) {
         ImageLoader.with(mContext)
                 .load("file://" + imageItem.getPath())
                 .crossFade()

@@ -22,7 +22,7 @@ public class ImageSelectAdapter extends BaseListAdapter<PictureDir> {
     }
 
     @Override
-    protected void bindItem(ListHolder holder, final PictureDir item, int position) {
+    protected void bindItem(GroupedViewHolder holder, final PictureDir item, int position) {
         ImageLoader.with(mContext)
                 .load("file://" + item.getPath())
                 .scaleType(ImageScaleType.NONE)

@@ -28,10 +28,10 @@ import java.util.List;
 public class JunkExpandableAdapter extends BaseExpandableListAdapter
 {
     private Context context;
-    private List<GroupItem> groups;
+    private List<JunkGroup> groups;
     private PackageManager packageManager;
 
-    public JunkExpandableAdapter(Context context, List<GroupItem> groups) {
+    public JunkExpandableAdapter(Context context, List<JunkGroup> groups) {
         this.context = context;
         this.groups = groups;
         packageManager = context.getPackageManager();
@@ -335,7 +335,22 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
     /**
      * Returns the adapter's own list, so changes to it affect what the adapter shows.
      */
-    public List<GroupItem> getGroups() {
+    public List<JunkGroup> getGroups() {
         return groups;
+    }
+
+    /**
+     * The selected items of every group, for cleaning.
+     */
+    public ArrayList<ItemWrapper> getSelectedItems() {
+        ArrayList<ItemWrapper> selected = new ArrayList<>();
+        for (JunkGroup junkGroup : groups) {
+            for (ItemWrapper child : junkGroup.getChildren()) {
+                if (child.isSelected() && child.getItem() != null) {
+                    selected.add(child);
+                }
+            }
+        }
+        return selected;
     }
 }

@@ -24,13 +24,13 @@ public class KeyedListAdapter extends GroupedListAdapter {
 
     private String title;
 
-    private List<KeyedEntry> items;
+    private List<AppInfo> items;
 
     private final int viewTypeCount = 0x01;
 
     private HashSet<String> selectedKeys;
 
-    public KeyedListAdapter(Context context, List<KeyedEntry> items, String title) {
+    public KeyedListAdapter(Context context, List<AppInfo> items, String title) {
         super(context);
         this.context = context;
         this.title = title;
@@ -59,12 +59,12 @@ public class KeyedListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public int getChildCount(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         return items.size();
     }
 
     @Override
-    public void onBindHeader(GroupViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(GroupedViewHolder holder, int groupPosition) {
         // Rebuilt on every header bind, so getSelectedKeys reflects selection as of the last
         // header bind.
         selectedKeys.clear();
@@ -109,7 +109,7 @@ public class KeyedListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public void onBindFooter(GroupViewHolder viewHolder, int groupPosition) {
+    public void onBindFooterViewHolder(GroupedViewHolder viewHolder, int groupPosition) {
 
     }
 
@@ -119,11 +119,11 @@ public class KeyedListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public void onBindChild(GroupViewHolder holder, int groupPosition, int childPosition) {
-        final KeyedEntry item = items.get(childPosition);
+    public void onBindChildViewHolder(GroupedViewHolder holder, int groupPosition, int childPosition) {
+        final AppInfo item = items.get(childPosition);
         View check = holder.getView(R.id.fo);
         check.setSelected(item.isSelected());
-        holder.setText(R.id.o5, item.getTitle());
+        holder.setText(R.id.o5, item.getName());
         holder.setText(R.id.fj, item.getSubtitle());
         View.OnClickListener checkClickListener = new View.OnClickListener() {
             @Override
@@ -141,9 +141,9 @@ public class KeyedListAdapter extends GroupedListAdapter {
         });
     }
 
-    public void toggleItem(KeyedEntry item) {
+    public void toggleItem(AppInfo item) {
         item.setSelected(!item.isSelected());
-        refresh();
+        notifyDataChanged();
     }
 
     /**
@@ -161,7 +161,7 @@ public class KeyedListAdapter extends GroupedListAdapter {
             }
             this.allSelected = allSelected;
         }
-        refresh();
+        notifyDataChanged();
     }
 
     /**

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * The "logger_module": writes event records as lines of a log file.
  */
-public class LogSettings extends ModuleClass {
+public class LogSettings extends BaseModule {
     private final LogState logState = new LogState();
     private final File logFile;
     private final LogFileWriter writer;

@@ -71,18 +71,18 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     }
 
     @Override
-    protected Presenter createModel() {
-        return createPresenter();
+    protected Presenter createPresenter() {
+        return createMainPresenter();
     }
 
     //Create MainPresenter--------------------------------------------------------
-    protected MainPresenter createPresenter() {
+    protected MainPresenter createMainPresenter() {
         return new MainPresenter(this);
     }
 
     //初始化控件---------------------------------------------------------------------------------------------------------
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The red badge stays hidden once the trigger entry has been clicked. onTriggerClicked
         // stores this flag.
         boolean isFirstClickTrigger = PreferenceManager.getInstance().getBoolean("isFirstClickTrigger", false);
@@ -348,8 +348,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     }
 
     @Override
-    protected void handlePause() {
-        super.handlePause();
+    protected void doOnPause() {
+        super.doOnPause();
     }
 
     @Override

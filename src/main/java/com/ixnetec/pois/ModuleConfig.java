@@ -16,13 +16,13 @@ public class ModuleConfig {
     /**
      * module implement class
      */
-    private ModuleClass moduleClass;
+    private BaseModule moduleClass;
 
     private boolean delay;
 
     private ArrayList<String> dependModules = new ArrayList<String>();
 
-    public ModuleConfig(String moduleName, ModuleClass moduleClass) {
+    public ModuleConfig(String moduleName, BaseModule moduleClass) {
         this.moduleName = moduleName;
         this.moduleClass = moduleClass;
     }
@@ -35,7 +35,7 @@ public class ModuleConfig {
         return dependModules;
     }
 
-    public ModuleClass getModuleClass() {
+    public BaseModule getModuleClass() {
         return moduleClass;
     }
 

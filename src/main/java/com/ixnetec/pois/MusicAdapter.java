@@ -17,7 +17,7 @@ import java.util.Locale;
  * Single-section adapter. Selection is stored on each Music item, and the header recomputes the
  * totals from those flags.
  */
-public class MusicAdapter extends BaseSectionAdapter {
+public class MusicAdapter extends GroupedListAdapter {
 
     private HashSet<String> selectedPaths;
 
@@ -45,17 +45,17 @@ public class MusicAdapter extends BaseSectionAdapter {
     }
 
     @Override
-    public int getItemCount(int section) {
+    public int getChildrenCount(int section) {
         return musicList.size();
     }
 
     @Override
-    public boolean isSelectable(int section) {
+    public boolean hasHeader(int section) {
         return true;
     }
 
     @Override
-    public int getHeaderLayoutRes(int section) {
+    public int getHeaderLayout(int section) {
         return R.layout.e7;
     }
 
@@ -64,7 +64,7 @@ public class MusicAdapter extends BaseSectionAdapter {
      * bind. Each branch posts a SelectState matching its case.
      */
     @Override
-    public void bindSelectAllHeader(final SectionHolder holder, int section) {
+    public void onBindHeaderViewHolder(final GroupedViewHolder holder, int section) {
         selectedPaths.clear();
         long selectedSize = 0;
         int selectedCount = 0;
@@ -79,17 +79,17 @@ public class MusicAdapter extends BaseSectionAdapter {
         // Example: 3 of 3 selected takes this branch; 1 of 3 takes the next; 0 of 3, or an empty
         // list, takes the last, which also clears allSelected.
         if (musicList.size() == selectedCount && selectedCount != 0) {
-            RxBus.getInstance().post(new SelectState(true, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(true, false));
             selectAllBtn.setSelected(true);
             selectAllBtn.setEnabled(false);
             holder.setText(R.id.op, SizeFormatter.format(selectedSize).toString());
         } else if (selectedCount != musicList.size() && selectedCount != 0) {
-            RxBus.getInstance().post(new SelectState(false, true));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, true));
             selectAllBtn.setSelected(false);
             selectAllBtn.setEnabled(true);
             holder.setText(R.id.op, SizeFormatter.format(selectedSize).toString());
         } else {
-            RxBus.getInstance().post(new SelectState(false, false));
+            RxBus.getInstance().post(new SelectionChangedEvent(false, false));
             selectAllBtn.setSelected(false);
             selectAllBtn.setEnabled(false);
             holder.setText(R.id.op, "");
@@ -107,31 +107,31 @@ public class MusicAdapter extends BaseSectionAdapter {
     }
 
     @Override
-    public void bindFooter(SectionHolder holder, int section) {
+    public void onBindFooterViewHolder(GroupedViewHolder holder, int section) {
     }
 
     @Override
-    public int getItemLayoutRes(int section) {
+    public int getChildLayout(int section) {
         return R.layout.bh;
     }
 
     @Override
-    public int getFooterLayoutRes(int section) {
+    public int getFooterLayout(int section) {
         return R.layout.e6;
     }
 
     @Override
-    public boolean isFooterVisible(int section) {
+    public boolean hasFooter(int section) {
         return true;
     }
 
     @Override
-    public int getViewTypeCount() {
+    public int getGroupCount() {
         return viewType;
     }
 
     @Override
-    public void bindItem(SectionHolder holder, int section, int relativePosition) {
+    public void onBindChildViewHolder(GroupedViewHolder holder, int section, int relativePosition) {
         // Items are indexed by position within the section, and there is only one section.
         final Music music = musicList.get(relativePosition);
 

@@ -12,15 +12,15 @@ public class MusicPresenter extends BasePresenter<MusicView> {
     public MusicPresenter(LifecycleBinder<LifecycleEvent> lifecycleProvider) {
         super(lifecycleProvider);
         dataModel = DataRepository.getInstance();
-        // Forwards every MusicEvent to the view from construction until DESTROY, so the view must
+        // Forwards every SelectionChangedEvent to the view from construction until DESTROY, so the view must
         // be set before any event arrives.
         RxBus.getInstance()
-                .toObservable(MusicEvent.class)
+                .toObservable(SelectionChangedEvent.class)
                 .compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<MusicEvent>() {
+                .subscribe(new DataConsumer<SelectionChangedEvent>() {
                     @Override
-                    public void accept(MusicEvent event) throws Exception {
-                        view.onMusicEvent(event);
+                    public void accept(SelectionChangedEvent event) throws Exception {
+                        view.onCheckedChanged(event);
                     }
                 });
     }
@@ -39,7 +39,7 @@ public class MusicPresenter extends BasePresenter<MusicView> {
                         // The completion event is posted before the view is told which paths were
                         // removed.
                         RxBus.getInstance().post(new DeleteCompleteEvent());
-                        view.onFilesDeleted(paths);
+                        view.onDeleted(paths);
                     }
                 });
     }
@@ -50,7 +50,7 @@ public class MusicPresenter extends BasePresenter<MusicView> {
                 .subscribe(new DataConsumer<ArrayList<Music>>() {
                     @Override
                     public void accept(ArrayList<Music> musics) throws Exception {
-                        view.showMusic(musics);
+                        view.showMusics(musics);
                     }
                 });
     }
@@ -58,6 +58,6 @@ public class MusicPresenter extends BasePresenter<MusicView> {
     public void openFile(String path){
         File file = new File(path);
         // Needs the view's context, so the view must be attached.
-        FileOpener.open(view.getContext(),file);
+        FileOpener.open(view.getActivity(),file);
     }
 }

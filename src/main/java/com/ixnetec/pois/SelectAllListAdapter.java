@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class SelectAllListAdapter extends GroupedListAdapter {
 
-    private final ArrayList<SelectableEntry> items;
+    private final ArrayList<AppInfo> items;
     /**
      * Starts false, so the first header click selects every entry.
      */
@@ -22,7 +22,7 @@ public class SelectAllListAdapter extends GroupedListAdapter {
     private Context context;
     private String title;
 
-    public SelectAllListAdapter(Context context, ArrayList<SelectableEntry> items, String title) {
+    public SelectAllListAdapter(Context context, ArrayList<AppInfo> items, String title) {
         super(context);
         this.context = context;
         this.title = title;
@@ -50,12 +50,12 @@ public class SelectAllListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public int getChildCount(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         return items.size();
     }
 
     @Override
-    public void onBindHeader(GroupViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(GroupedViewHolder holder, int groupPosition) {
         int selected = 0;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isSelected()) {
@@ -83,7 +83,7 @@ public class SelectAllListAdapter extends GroupedListAdapter {
         // not change.
         GroupedListAdapter.OnHeaderClickListener rowClickListener = new GroupedListAdapter.OnHeaderClickListener() {
             @Override
-            public void onHeaderClick(GroupedListAdapter hostAdapter, GroupViewHolder holder, int position) {
+            public void onHeaderClick(GroupedListAdapter hostAdapter, GroupedViewHolder holder, int position) {
                 setAllSelected(!allSelected);
             }
         };
@@ -96,7 +96,7 @@ public class SelectAllListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public void onBindFooter(GroupViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(GroupedViewHolder holder, int groupPosition) {
 
     }
 
@@ -106,11 +106,11 @@ public class SelectAllListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public void onBindChild(GroupViewHolder holder, int groupPosition, int childPosition) {
-        final SelectableEntry item = items.get(childPosition);
+    public void onBindChildViewHolder(GroupedViewHolder holder, int groupPosition, int childPosition) {
+        final AppInfo item = items.get(childPosition);
         View check = holder.getView(R.id.fo);
         check.setSelected(item.isSelected());
-        holder.setText(R.id.o5, item.getTitle());
+        holder.setText(R.id.o5, item.getName());
         holder.setText(R.id.fj, item.getSubtitle());
         View.OnClickListener checkClickListener = new View.OnClickListener() {
             @Override
@@ -128,9 +128,9 @@ public class SelectAllListAdapter extends GroupedListAdapter {
         });
     }
 
-    public void toggleItem(SelectableEntry item) {
+    public void toggleItem(AppInfo item) {
         item.setSelected(!item.isSelected());
-        refresh();
+        notifyDataChanged();
     }
 
     /**
@@ -148,6 +148,6 @@ public class SelectAllListAdapter extends GroupedListAdapter {
             }
             this.allSelected = allSelected;
         }
-        refresh();
+        notifyDataChanged();
     }
 }

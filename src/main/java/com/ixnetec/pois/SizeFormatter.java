@@ -3,14 +3,14 @@ package com.ixnetec.pois;
 import java.util.Locale;
 
 /**
- * Byte counts as text: "0 B", "512 B", "1.5 KB", "12.3 MB", "2.0 GB".
+ * Byte counts as text: "0B", "512B", "1.5KB", "12.3MB", "2.0GB".
  */
 public class SizeFormatter {
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
 
     public static CharSequence format(long bytes) {
         if (bytes < 1024) {
-            return Math.max(bytes, 0) + " " + UNITS[0];
+            return Math.max(bytes, 0) + UNITS[0];
         }
         double value = bytes;
         int unit = 0;
@@ -18,6 +18,6 @@ public class SizeFormatter {
             value /= 1024;
             unit++;
         }
-        return String.format(Locale.US, "%.1f %s", value, UNITS[unit]);
+        return String.format(Locale.US, "%.1f%s", value, UNITS[unit]);
     }
 }

@@ -76,7 +76,7 @@ public class TinyAdvClean extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        ((CleanPresenter) presenter).loadAppsUsage();
+        ((CleanPresenter) presenter).init();
         // These sizes are read from stored preferences rather than worked out here. They show
         // whatever string was last saved under each key.
         tvVideoSize.setText(PreferenceManager.getInstance().getString("videoSize"));

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * App manager list. It loads installed apps through the presenter and listens for package changes
  * while open.
  */
-public class TinyAppMA extends BaseActivity implements View.OnClickListener, AppListView {
+public class TinyAppMA extends BaseActivity implements View.OnClickListener, AppManageView {
     @BindView(R.id.k0)
     RecyclerView mRecyclerView;
     private VideoAdapter adapter;
@@ -61,7 +61,7 @@ public class TinyAppMA extends BaseActivity implements View.OnClickListener, App
         // none of the three actions.
         intentFilter.addDataScheme("package");
         registerReceiver(uninstallReceiver, intentFilter);
-        ((AppManagePresenter) presenter).loadApps();
+        ((AppManagePresenter) presenter).init();
     }
 
 

@@ -24,10 +24,10 @@ import java.util.HashSet;
 
 /**
  * Lists music files and lets the user select and delete them. The presenter loads, deletes and
- * plays, and reports back through AudioView.
+ * plays, and reports back through MusicView.
  */
 public class TinyAudio extends BaseActivity implements View.OnClickListener,
-        BaseRecyclerAdapter.OnItemClickListener, AudioView {
+        BaseRecyclerAdapter.OnItemClickListener, MusicView {
 
 
     @BindView(R.id.n2)
@@ -44,12 +44,12 @@ public class TinyAudio extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    protected Presenter initPresenter() {
-        return createPresenter();
+    protected Presenter createPresenter() {
+        return createMusicPresenter();
     }
 
-    protected AudioPresenter createPresenter() {
-        return new AudioPresenter(this);
+    protected MusicPresenter createMusicPresenter() {
+        return new MusicPresenter(this);
     }
 
 
@@ -69,7 +69,7 @@ public class TinyAudio extends BaseActivity implements View.OnClickListener,
         showAnimation = AnimationUtils.loadAnimation(this, R.anim.a5);
         hideAnimation = AnimationUtils.loadAnimation(this, R.anim.a6);
 
-        ((AudioPresenter) presenter).loadMusics();
+        ((MusicPresenter) presenter).loadMusic();
     }
 
 
@@ -96,13 +96,13 @@ public class TinyAudio extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onCheckedChanged(CheckState CountCheckedModel) {
+    public void onCheckedChanged(SelectionChangedEvent CountCheckedModel) {
         // Shows on the hidden-to-visible change and hides on the visible-to-hidden change, so the
         // animation does not replay on every check.
-        if ((CountCheckedModel.hasSelection() && mDelete.getVisibility() == View.GONE) || (CountCheckedModel.isAllSelected() && mDelete.getVisibility() == View.GONE)) {
+        if ((CountCheckedModel.isAnySelected() && mDelete.getVisibility() == View.GONE) || (CountCheckedModel.isAllSelected() && mDelete.getVisibility() == View.GONE)) {
             mDelete.setVisibility(View.VISIBLE);
             mDelete.startAnimation(showAnimation);
-        } else if (!CountCheckedModel.hasSelection() && !CountCheckedModel.isAllSelected() && mDelete.getVisibility() == View.VISIBLE) {
+        } else if (!CountCheckedModel.isAnySelected() && !CountCheckedModel.isAllSelected() && mDelete.getVisibility() == View.VISIBLE) {
             mDelete.startAnimation(hideAnimation);
             mDelete.setVisibility(View.GONE);
 
@@ -158,18 +158,18 @@ public class TinyAudio extends BaseActivity implements View.OnClickListener,
                         sDialog.dismiss();
                         // Shown until onDeleted hides it.
                         pbJunk.setVisibility(View.VISIBLE);
-                        ((AudioPresenter) presenter).deleteMusics(adapter.getSelectedPaths());
+                        ((MusicPresenter) presenter).delete(adapter.getSelectedPaths());
                     }
                 })
                 .show();
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter photoAdapter,BaseViewHolder holder, int color, int position) {
+    public void onItemClick(BaseRecyclerAdapter photoAdapter,GroupedViewHolder holder, int color, int position) {
 
         // Playback failures, such as a stale position, are ignored.
         try {
-            ((AudioPresenter) presenter).playMusic(((Music) adapter.getData().get(position)).getPath());
+            ((MusicPresenter) presenter).openFile(((Music) adapter.getMusicList().get(position)).getPath());
 
         } catch (Exception e) {
 

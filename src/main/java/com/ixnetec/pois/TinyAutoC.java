@@ -138,7 +138,7 @@ public class TinyAutoC extends BaseActivity3 implements Animator.AnimatorListene
     }
 
     @Override
-    public void onHandleMessage(Message message) {
+    public void handleMessage(Message message) {
         if (message.what == R.id.hf) {
             finish();
             message.arg1 = R.id.ie;

@@ -28,7 +28,7 @@ import java.util.List;
  * Battery check screen. A scan animation plays for the current level, then the presenter loads a
  * selectable list. The optimize button shows only while something is selected.
  */
-public class TinyBSaver extends BaseMvpActivity implements Animation.AnimationListener, BatterySaverView {
+public class TinyBSaver extends BaseActivity implements Animation.AnimationListener, BatterySaverView {
 
 
     private Animation batteryMessageAnimation;
@@ -61,7 +61,7 @@ public class TinyBSaver extends BaseMvpActivity implements Animation.AnimationLi
     private Animation fadeInAnimation;
     private Animation fadeOutAnimation;
     private ArrayList<AppInfo> appInfoList;
-    private ArrayList<MemoryItem> memoryItems;
+    private ArrayList<AppInfo> memoryItems;
 
     @Override
     protected int getLayoutId() {
@@ -69,16 +69,16 @@ public class TinyBSaver extends BaseMvpActivity implements Animation.AnimationLi
     }
 
     @Override
-    protected Presenter createBasePresenter() {
-        return createPresenter();
+    protected Presenter createPresenter() {
+        return createBatterySaverPresenter();
     }
 
-    protected BatterySaverPresenter createPresenter() {
+    protected BatterySaverPresenter createBatterySaverPresenter() {
         return new BatterySaverPresenter(this);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.ap), R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class TinyBSaver extends BaseMvpActivity implements Animation.AnimationLi
     }
 
     @Override
-    public void onMemoryItemsLoaded(List<MemoryItem> list) {
+    public void onMemoryItemsLoaded(List<AppInfo> list) {
         pbJunk.setVisibility(View.GONE);
         // The adapter holds this list object, so it is refilled in place rather than replaced.
         // Every item starts selected, which is why the optimize button is shown.
@@ -171,13 +171,13 @@ public class TinyBSaver extends BaseMvpActivity implements Animation.AnimationLi
     }
 
     @Override
-    public void onScanStateChanged(ScanMemoryInfo scanMemoryInfo) {
+    public void onScanStateChanged(SelectionChangedEvent scanMemoryInfo) {
         // The visibility checks keep the fade from restarting on every change. It fades in only
         // when going from nothing checked to something checked, and out only on the reverse.
-        if ((scanMemoryInfo.hasCheckedApps() && tvOptimize.getVisibility() == View.GONE) || (scanMemoryInfo.hasCheckedMemory() && tvOptimize.getVisibility() == View.GONE)) {
+        if ((scanMemoryInfo.isAllSelected() && tvOptimize.getVisibility() == View.GONE) || (scanMemoryInfo.isAnySelected() && tvOptimize.getVisibility() == View.GONE)) {
             tvOptimize.setVisibility(View.VISIBLE);
             tvOptimize.startAnimation(fadeInAnimation);
-        } else if (!scanMemoryInfo.hasCheckedApps() && !scanMemoryInfo.hasCheckedMemory() && tvOptimize.getVisibility() == View.VISIBLE) {
+        } else if (!scanMemoryInfo.isAllSelected() && !scanMemoryInfo.isAnySelected() && tvOptimize.getVisibility() == View.VISIBLE) {
             tvOptimize.startAnimation(fadeOutAnimation);
             tvOptimize.setVisibility(View.GONE);
         }
@@ -227,7 +227,7 @@ public class TinyBSaver extends BaseMvpActivity implements Animation.AnimationLi
         }
         intent.putExtra("isAppInfoList", ((BatterySaverPresenter) presenter).isAppInfoList());
 
-        launchActivity(intent);
+        openActivity(intent);
         // This screen is finished so that going back from the result does not return here.
         finish();
     }

@@ -24,7 +24,7 @@ import com.ixnetec.pois.layout_pro.TitleBarTinyView;
  * Result screen. A Lottie animation plays first, then the result sections appear. Two ads are
  * requested at start and shown when ready.
  */
-public class TinyBSaverResult extends BaseMvpActivity implements Animator.AnimatorListener, BatterySaverResultView {
+public class TinyBSaverResult extends BaseActivity implements Animator.AnimatorListener, BatterySaverResultView {
 
     private FullScreenAd interstitialAd;
     @BindView(android.support.design.R.id.scrollView)
@@ -56,16 +56,16 @@ public class TinyBSaverResult extends BaseMvpActivity implements Animator.Animat
     }
 
     @Override
-    protected Presenter createBasePresenter() {
-        return createPresenter();
+    protected Presenter createPresenter() {
+        return createBatterySaverResultPresenter();
     }
 
-    protected BatterySaverResultPresenter createPresenter() {
+    protected BatterySaverResultPresenter createBatterySaverResultPresenter() {
         return new BatterySaverResultPresenter(this);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.ap), R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class TinyBSaverResult extends BaseMvpActivity implements Animator.Animat
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        afterBackPressed();
+        onExit();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TinyBSaverResult extends BaseMvpActivity implements Animator.Animat
     }
 
     @Override
-    public void onHandleMessage(Message message) {
+    public void handleMessage(Message message) {
         if (message.what == R.id.hl) {
             View adView = tinyApplication.getAdModule().getAdManager().getAdView(ChargingScene.HOME_POWER_COMPLETED);
             if (adView != null) {
@@ -162,24 +162,24 @@ public class TinyBSaverResult extends BaseMvpActivity implements Animator.Animat
             ((BatterySaverResultPresenter) presenter).onFeatureSelected(3);
             Intent intent = new Intent(this, TinyCpuC.class);
             intent.putExtra("isAppInfoList", PreferenceManager.getInstance().getBoolean("SPisAppInfoList", false));
-            launchActivity(intent);
+            openActivity(intent);
             finish();
             return;
         }
-        launchActivity(new Intent(this, TinyCpuCResult.class));
+        openActivity(new Intent(this, TinyCpuCResult.class));
         finish();
     }
 
     private void openVideo() {
-        launchActivity(new Intent(this, TinyVideo.class));
+        openActivity(new Intent(this, TinyVideo.class));
     }
 
     private void openAudio() {
-        launchActivity(new Intent(this, TinyAudio.class));
+        openActivity(new Intent(this, TinyAudio.class));
     }
 
     private void openPicture() {
-        launchActivity(new Intent(this, TinyPicture.class));
+        openActivity(new Intent(this, TinyPicture.class));
     }
 
 

@@ -28,30 +28,30 @@ import java.util.List;
 public class TinyBoost extends BaseActivity implements View.OnClickListener,
         Animation.AnimationListener, BoostView {
 
-    @BindView
+    @BindView(R.id.n2)
     TitleBarTinyView tilteBar;
-    @BindView
+    @BindView(R.id.gy)
     RecyclerView mRecycView;
-    @BindView
+    @BindView(R.id.o3)
     TextView tvMemoryRotia;
-    @BindView
+    @BindView(R.id.o4)
     TextView tvMemorySize;
-    @BindView
+    @BindView(R.id.og)
     TextView tvSelectMemorySize;
-    @BindView
+    @BindView(R.id.gj)
     LinearLayout llMemorySizeLayout;
-    @BindView
+    @BindView(R.id.gi)
     LinearLayout llMemoryRotiaLayout;
-    @BindView
+    @BindView(R.id.bl)
     TextView tvBooster;
-    @BindView
+    @BindView(R.id.nt)
     TextView tvCoolDown;
-    @BindView
+    @BindView(R.id.jn)
     ProgressWheelTiny pbJunk;
-    private List<MemoryItem> appList;
-    private AppAdapter appAdapter;
+    private ArrayList<AppInfo> appList;
+    private AppInfoAdapter appAdapter;
 
-    private ProcessAdapter processAdapter;
+    private AppInfoAdapter processAdapter;
     private ArrayList<AppInfo> processList;
 
 
@@ -76,7 +76,7 @@ public class TinyBoost extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.dl), R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refresh();
@@ -87,11 +87,11 @@ public class TinyBoost extends BaseActivity implements View.OnClickListener,
         // stays null, so showAppList needs app mode and showProcessList needs process mode.
         if (((BoostPresenter) presenter).isAppInfoList()) {
             appList = new ArrayList<>();
-            appAdapter = new AppAdapter(this, appList);
+            appAdapter = new AppInfoAdapter(this, appList);
             mRecycView.setAdapter(appAdapter);
         } else {
             processList = new ArrayList<>();
-            processAdapter = new ProcessAdapter(this, processList);
+            processAdapter = new AppInfoAdapter(this, processList);
             mRecycView.setAdapter(processAdapter);
         }
 
@@ -116,13 +116,13 @@ public class TinyBoost extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showAppList(List<MemoryItem> appList, double size) {
+    public void showAppList(List<AppInfo> appList, double size) {
         pbJunk.setVisibility(View.GONE);
         // Refilled in place, so the field stays the same list that was handed to the adapter in
         // init().
         this.appList.clear();
         this.appList.addAll(appList);
-        appAdapter.notifyDataSetChanged(true);
+        appAdapter.notifyDataChanged();
         animateRecyclerView();
 
         // Uses Double's default text, e.g. 12.5 shows as "12.5" and 3.0 as "3.0".
@@ -147,7 +147,7 @@ public class TinyBoost extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void updateScanState(ScanState scanState) {
+    public void updateScanState(SelectionChangedEvent scanState) {
 
         // fadeInAnimation is set in init(). Scan updates that arrive before then are ignored.
         if (fadeInAnimation == null) {
@@ -156,11 +156,11 @@ public class TinyBoost extends BaseActivity implements View.OnClickListener,
         // Fades in only when the button changes from hidden to shown. Fades out only when nothing
         // is checked and the button is visible. Repeated updates with the same state start no
         // animation.
-        if (((scanState.hasCheckedApps() && tvBooster.getVisibility() == View.GONE)
-                || (scanState.hasCheckedProcesses() && tvBooster.getVisibility() == View.GONE))) {
+        if (((scanState.isAllSelected() && tvBooster.getVisibility() == View.GONE)
+                || (scanState.isAnySelected() && tvBooster.getVisibility() == View.GONE))) {
             tvBooster.setVisibility(View.VISIBLE);
             tvBooster.startAnimation(fadeInAnimation);
-        } else if (!scanState.hasCheckedApps() && !scanState.hasCheckedProcesses() && tvBooster.getVisibility() == View.VISIBLE) {
+        } else if (!scanState.isAllSelected() && !scanState.isAnySelected() && tvBooster.getVisibility() == View.VISIBLE) {
             tvBooster.startAnimation(fadeOutAnimation);
             tvBooster.setVisibility(View.GONE);
         }
@@ -173,7 +173,7 @@ public class TinyBoost extends BaseActivity implements View.OnClickListener,
         pbJunk.setVisibility(View.GONE);
         this.processList.clear();
         this.processList.addAll(processList);
-        processAdapter.notifyDataSetChanged(true);
+        processAdapter.notifyDataChanged();
         animateRecyclerView();
         tvMemorySize.setText(memorySize + "");
     }

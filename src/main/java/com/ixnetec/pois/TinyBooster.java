@@ -27,37 +27,37 @@ import com.ixnetec.pois.layout_pro.TitleBarTinyView;
 public class TinyBooster extends BaseActivity implements Animator.AnimatorListener,
         View.OnClickListener, BoosterView {
 
-    @BindView
+    @BindView(R.id.n2)
     TitleBarTinyView tilteBar;
-    @BindView
+    @BindView(R.id.fd)
     ImageView ivBoosterTop;
-    @BindView
+    @BindView(R.id.oe)
     TextView tvReleased;
-    @BindView
+    @BindView(R.id.gm)
     LinearLayout llReleased;
 
-    @BindView
+    @BindView(R.id.o_)
     TextView tvPictureSize;
-    @BindView
+    @BindView(R.id.op)
     TextView tvVideoSize;
-    @BindView
+    @BindView(R.id.nn)
     TextView tvAudioSize;
 
-    @BindView
+    @BindView(R.id.gh)
     LinearLayout llMemoryBoosterTop;
 
 
-    @BindView
+    @BindView(R.id.gr)
     RelativeLayout llSmartClean;
-    @BindView
+    @BindView(R.id.gn)
     LinearLayout llResultFiles;
 
 
-    @BindView
+    @BindView(R.id.gt)
     LottieAnimationView lottieAnimationView;
-    @BindView
+    @BindView(android.support.design.R.id.scrollView)
     NestedScrollView mScrollView;
-    @BindView
+    @BindView(R.id.at)
     LinearLayout advertContainer;
     private NativeAd nativeAd;
 
@@ -76,7 +76,7 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.dl), R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refresh();
@@ -84,7 +84,7 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
         lottieAnimationView.setAnimation("mm/data.json");
         lottieAnimationView.setImageAssetsFolder("mm/images/");
         lottieAnimationView.addAnimatorListener(this);
-        lottieAnimationView.vcY();
+        lottieAnimationView.playAnimation();
         ((BoosterPresenter) presenter).startBoost();
 
         // Both scenes are requested at start. onMessage later reads each one back from the ad
@@ -132,12 +132,12 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
             if (nativeAd != null) {
                 nativeAd.show();
             }
-            onBoostResultShown();
+            onResultShown();
         }
     }
 
     @Override
-    public void onMessage(Message msg) {
+    public void handleMessage(Message msg) {
         if (msg.what == R.id.hl) {
             View iLedView = MemoryInfoManager.getInstance().getAdManager().getAdView(ChargingScene.HOME_BOOST_COMPLETED);
             if (iLedView != null) {
@@ -152,8 +152,8 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (lottieAnimationView.K()) {
-            lottieAnimationView.oB();
+        if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
         }
         finish();
         onExit();

@@ -49,7 +49,7 @@ public class TinyCpuC extends BaseActivity implements Animator.AnimatorListener,
     @BindView(R.id.booster_down)
     TextView coolerDown;
     private KeyedListAdapter itemAdapter;
-    private List<AppListItem> itemList;
+    private List<AppInfo> itemList;
     private ArrayList<AppInfo> cpuItemList;
     private SelectAllListAdapter cpuItemAdapter;
     private Animation showAnimation;
@@ -74,7 +74,7 @@ public class TinyCpuC extends BaseActivity implements Animator.AnimatorListener,
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.cg), R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refresh();
@@ -82,8 +82,8 @@ public class TinyCpuC extends BaseActivity implements Animator.AnimatorListener,
          hideAnimation = AnimationUtils.loadAnimation(this, R.anim.a6);
         lottieAnimationView.setAnimation("cs/data.json");
         lottieAnimationView.setImageAssetsFolder("cs/images/");
-        lottieAnimationView.qrB(this);
-        lottieAnimationView.vcY();
+        lottieAnimationView.addAnimatorListener(this);
+        lottieAnimationView.playAnimation();
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
         // Only one list and adapter pair is created and the other stays null. showAppItems must
         // only come in app-info mode, and showAppInfos only in the other mode.
@@ -103,8 +103,8 @@ public class TinyCpuC extends BaseActivity implements Animator.AnimatorListener,
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ba:
-                if(lottieAnimationView.K()) {
-                    lottieAnimationView.oB();
+                if(lottieAnimationView.isAnimating()) {
+                    lottieAnimationView.cancelAnimation();
                 }
                 this.finish();
                 break;
@@ -115,12 +115,12 @@ public class TinyCpuC extends BaseActivity implements Animator.AnimatorListener,
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(lottieAnimationView.K()) {
-            lottieAnimationView.oB();
+        if(lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
         }
     }
     @Override
-    public void showAppItems(List<AppListItem> items) {
+    public void showAppItems(List<AppInfo> items) {
         pbJunk.setVisibility(View.GONE);
         itemList.clear();
         itemList.addAll(items);
@@ -149,15 +149,15 @@ public class TinyCpuC extends BaseActivity implements Animator.AnimatorListener,
     }
 
     @Override
-    public void onSelectionChanged(SelectionStatus status) {
+    public void onSelectionChanged(SelectionChangedEvent status) {
 
         // The button is shown when any item or group becomes selected while it is hidden. It is
         // hidden only when nothing is selected and it is visible. The visibility checks stop the
         // animations replaying on every selection change.
-        if (status.hasSelectedItems()&& coolerDown.getVisibility() == View.GONE||status.hasSelectedGroups()&& coolerDown.getVisibility() == View.GONE) {
+        if (status.isAllSelected()&& coolerDown.getVisibility() == View.GONE||status.isAnySelected()&& coolerDown.getVisibility() == View.GONE) {
             coolerDown.setVisibility(View.VISIBLE);
             coolerDown.startAnimation(showAnimation);
-        } else if (!status.hasSelectedItems()&&!status.hasSelectedGroups()&& coolerDown.getVisibility() == View.VISIBLE) {
+        } else if (!status.isAllSelected()&&!status.isAnySelected()&& coolerDown.getVisibility() == View.VISIBLE) {
             coolerDown.startAnimation(hideAnimation);
             coolerDown.setVisibility(View.GONE);
         }

@@ -64,7 +64,7 @@ public class TinyCpuCResult extends BaseActivity implements Animator.AnimatorLis
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.cg), R.drawable.g4);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refresh();
@@ -74,8 +74,8 @@ public class TinyCpuCResult extends BaseActivity implements Animator.AnimatorLis
         MemoryInfoManager.getInstance().getAdManager().loadAd(ChargingScene.HOME_CPU_COMPLETED);
         lottieAnimationView.setAnimation("cl/data.json");
         lottieAnimationView.setImageAssetsFolder("cl/images/");
-        lottieAnimationView.qrB(this);
-        lottieAnimationView.vcY();
+        lottieAnimationView.addAnimatorListener(this);
+        lottieAnimationView.playAnimation();
         ((CpuCoolerResultPresenter) presenter).start();
 
     }
@@ -134,7 +134,7 @@ public class TinyCpuCResult extends BaseActivity implements Animator.AnimatorLis
 
 
     @Override
-    public void onMessageReceived(Message msg) {
+    public void handleMessage(Message msg) {
         // One message code delivers the native ad view and the other the interstitial. Other codes
         // are ignored.
         if (msg.what == R.id.hl) {
@@ -154,19 +154,19 @@ public class TinyCpuCResult extends BaseActivity implements Animator.AnimatorLis
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(lottieAnimationView.K()) {
-            lottieAnimationView.oB();
+        if(lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
         }
         TinyCpuCResult.this.finish();
-        onPageExit();
+        onExit();
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ba:
-                if(lottieAnimationView.K()) {
-                    lottieAnimationView.oB();
+                if(lottieAnimationView.isAnimating()) {
+                    lottieAnimationView.cancelAnimation();
                 }
                 TinyCpuCResult.this.finish();
                 break;

@@ -50,7 +50,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 	@BindView(R.id.oh) TextView tvSelectedSize;
 	@BindView(R.id.op) TextView tvVideoSize;
 
-	private JunkGroupAdapter groupAdapter;
+	private JunkExpandableAdapter groupAdapter;
 	private FullScreenAd interstitialAd;
 
 	@Override
@@ -67,7 +67,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 	}
 
 	@Override
-	protected void setUpViews() {
+	protected void initViews() {
 		tilteBar.setmTitleDrawer(getString(R.string.dg), R.drawable.g4);
 		tilteBar.setmBackImageOnClickListener(this);
 		tilteBar.refresh();
@@ -130,7 +130,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 	public void showGroups(ArrayList<JunkGroup> groups) {
 		// A fresh adapter replaces any earlier one. groupAdapter stays null until this runs, yet
 		// refreshList, updateGroupItem, updateChild and onSelectionChanged all use it.
-		groupAdapter = new JunkGroupAdapter(this, groups);
+		groupAdapter = new JunkExpandableAdapter(this, groups);
 		// Null indicators remove the default group and child expand icons.
 		mListView.setGroupIndicator(null);
 		mListView.setChildIndicator(null);
@@ -150,7 +150,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 
 	@Override
 	public void refreshList() {
-		groupAdapter.refresh();
+		groupAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 					}
 				}
 			}
-			groupAdapter.notifySelectionChanged(index);
+			groupAdapter.deselectGroup(index);
 		}
 	}
 
@@ -206,12 +206,12 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 
 	@Override
 	public void updateGroupItem(int groupPosition, String newSize) {
-		groupAdapter.updateItem(groupPosition, newSize);
+		groupAdapter.setGroupSize(groupPosition, newSize);
 	}
 
 	@Override
-	public void updateChild(JunkScanResult childItem) {
-		groupAdapter.updateChildItem(childItem);
+	public void updateChild(ScanResult childItem) {
+		groupAdapter.setScanResult(childItem);
 	}
 
 	private void animateListEntrance() {
@@ -284,7 +284,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 				interstitialAd.show();
 			}
 
-			onCleanFinished();
+			onResultShown();
 		}
 	}
 
@@ -299,7 +299,7 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		exitScan();
+		onExit();
 	}
 
 	@OnClick({ R.id.o7, R.id.oo, R.id.nm, R.id.o9, R.id.nr, R.id.oj }) public void onViewClicked(
@@ -360,10 +360,10 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 					PreferenceManager.getInstance().getBoolean("SPisAppInfoList", false));
 			boostIntent.putExtra("memoryRatio",
 					PreferenceManager.getInstance().getInt("SPmemoryRatio", 0));
-			startPage(boostIntent);
+			openActivity(boostIntent);
 			finish();
 		} else {
-			startPage(new Intent(this, TinyBooster.class));
+			openActivity(new Intent(this, TinyBooster.class));
 			finish();
 		}
 	}
@@ -372,15 +372,15 @@ public class TinyJunkActivity extends BaseActivity implements Animator.AnimatorL
 	 * The video, audio and picture openers keep this screen alive, so back returns here.
 	 */
 	private void openVideoCleaner() {
-		startPage(new Intent(this, TinyVideo.class));
+		openActivity(new Intent(this, TinyVideo.class));
 	}
 
 	private void openAudioCleaner() {
-		startPage(new Intent(this, TinyAudio.class));
+		openActivity(new Intent(this, TinyAudio.class));
 	}
 
 	private void openPictureCleaner() {
-		startPage(new Intent(this, TinyPicture.class));
+		openActivity(new Intent(this, TinyPicture.class));
 	}
 
 	@Override

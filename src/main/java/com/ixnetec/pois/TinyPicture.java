@@ -33,7 +33,7 @@ public class TinyPicture extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	protected void setUpViews() {
+	protected void initViews() {
 		tilteBar.setmTitleDrawer(getResources().getString(R.string.ds), R.drawable.g4);
 		tilteBar.setmBackImageOnClickListener(this);
 		tilteBar.refresh();
@@ -67,7 +67,7 @@ public class TinyPicture extends BaseActivity implements View.OnClickListener,
 		Intent intent = new Intent(this, TinyPictureDir.class);
 		intent.putExtra("dirPath", dirPath);
 		intent.putExtra("dirName", dirName);
-		startPage(intent);
+		openActivity(intent);
 	}
 
 	@Override

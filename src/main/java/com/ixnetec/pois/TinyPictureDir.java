@@ -25,7 +25,7 @@ import java.util.List;
  * dialog. The presenter must be a PictureDirPresenter, because initViews and the delete handler
  * cast to it.
  */
-public class TinyPictureDir extends BaseMvpActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PictureDirView {
+public class TinyPictureDir extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PictureDirView {
     @BindView(com.tiny.tool.team.booster.R.id.n2)
     TitleBarTinyView tilteBar;
     @BindView(com.tiny.tool.team.booster.R.id.ny)

@@ -25,7 +25,7 @@ import java.util.List;
  * Lists videos, lets the user select and delete them, and plays a tapped one through the
  * presenter.
  */
-public class TinyVideo extends BaseActivity implements View.OnClickListener,RecyclerAdapter.OnItemClickListener,VideoListView{
+public class TinyVideo extends BaseActivity implements View.OnClickListener,BaseRecyclerAdapter.OnItemClickListener,VideoListView{
 
     @BindView(R.id.n2)
     TitleBarTinyView tilteBar;
@@ -75,7 +75,7 @@ public class TinyVideo extends BaseActivity implements View.OnClickListener,Recy
     }
 
     @Override
-    public void showVideos(List<VideoItem> videos) {
+    public void showVideos(List<ScanFileInfo> videos) {
         // Each call builds a new adapter, so any earlier selection is dropped.
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FileListAdapter(this, videos);
@@ -85,7 +85,7 @@ public class TinyVideo extends BaseActivity implements View.OnClickListener,Recy
     }
 
     @Override
-    public void updateDeleteButton(SelectionState update) {
+    public void updateDeleteButton(SelectionChangedEvent update) {
         // The button is shown only while hidden and hidden only while visible, so the animation
         // does not replay on every selection change.
         if (update.isAnySelected() && mDelete.getVisibility() == View.GONE || update.isAllSelected() && mDelete.getVisibility() == View.GONE) {
@@ -135,7 +135,7 @@ public class TinyVideo extends BaseActivity implements View.OnClickListener,Recy
     }
 
     @Override
-    public void onItemClick(RecyclerAdapter parent, RecyclerViewHolder view, int position, int id) {
+    public void onItemClick(BaseRecyclerAdapter parent, GroupedViewHolder view, int position, int id) {
         try {
             ((VideoPresenter) presenter).playVideo(adapter.getItems().get(id).getPath());
         }catch (Exception e){

@@ -17,8 +17,8 @@ public class VideoAdapter extends BaseRecyclerAdapter<AppInfo> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, final AppInfo appInfo, int position) {
-        holder.setImageResource(R.id.fb, appInfo.getIconRes())
+    protected void bindItem(GroupedViewHolder holder, final AppInfo appInfo, int position) {
+        holder.setImage(R.id.fb, appInfo.getIcon())
                 .setText(R.id.ni, appInfo.getVersion())
                 .setText(R.id.nj, SizeFormatter.format(appInfo.getSize()).toString())
                 .setText(R.id.nh, DateFormatter.format(appInfo.getInstallTime()));

@@ -25,7 +25,7 @@ public class VideoManager {
 
     private Context context;
 
-    private ArrayList<VideoInfo> videos;
+    private ArrayList<ScanFileInfo> videos;
 
     private VideoManager(Context context) {
         this.context = context;
@@ -53,10 +53,10 @@ public class VideoManager {
      * The query runs on the IO scheduler and its result arrives on the main thread. Without
      * read-storage permission the task returns without emitting anything, not even completion.
      */
-    public AsyncFlow<List<VideoInfo>> loadVideos() {
-        return AsyncFlow.create(new FlowSource<List<VideoInfo>>() {
+    public AsyncFlow<List<ScanFileInfo>> loadVideos() {
+        return AsyncFlow.create(new FlowSource<List<ScanFileInfo>>() {
             @Override
-            public void subscribe(FlowEmitter<List<VideoInfo>> emitter) throws Exception {
+            public void subscribe(FlowEmitter<List<ScanFileInfo>> emitter) throws Exception {
                 if (!PermissionUtils.isGranted(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
                     return;
                 }
@@ -71,14 +71,14 @@ public class VideoManager {
      * changes too. A null cursor gives an empty list. A failure while reading keeps the rows read
      * so far.
      */
-    private List<VideoInfo> queryVideos() {
+    private List<ScanFileInfo> queryVideos() {
         Uri uriVideos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(uriVideos, null, null, null, null);
         videos.clear();
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    VideoInfo video = new VideoInfo(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+                    ScanFileInfo video = new ScanFileInfo(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
                     videos.add(video);
                 }
             } catch (Exception e) {

@@ -7,15 +7,18 @@ import android.os.Message;
 /**
  * A named part of the app. Messages sent to a module reach its handleMessage on the main thread.
  */
-public abstract class ModuleClass {
-    protected final AppContext context;
-    protected final String name;
+public abstract class BaseModule {
+    protected AppContext context;
+    protected String name;
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         handleMessage(msg);
         return true;
     });
 
-    public ModuleClass(AppContext context, String name) {
+    public BaseModule() {
+    }
+
+    public BaseModule(AppContext context, String name) {
         this.context = context;
         this.name = name;
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * The app's modules, by name.
  */
-public class ModuleManager {
+public class ModuleController {
     private final Map<String, ModuleConfig> modules = new LinkedHashMap<String, ModuleConfig>();
 
     public synchronized void addModule(String name, ModuleConfig config) {
@@ -14,7 +14,7 @@ public class ModuleManager {
         config.getModuleClass().onCreate();
     }
 
-    public synchronized ModuleClass getModule(String name) {
+    public synchronized BaseModule getModule(String name) {
         ModuleConfig config = modules.get(name);
         return config == null ? null : config.getModuleClass();
     }

@@ -1,0 +1,7 @@
+package com.ixnetec.pois;
+
+/**
+ * Marks a callback object.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,47 @@
+package com.ixnetec.pois;
+
+import java.util.ArrayList;
+
+/**
+ * The CPU cooler scan: the battery temperature and the apps that keep the CPU busy (installed
+ * apps in app mode, running apps otherwise).
+ */
+public class CpuCoolerPresenter extends BasePresenter<CpuCoolerView> {
+    public CpuCoolerPresenter(LifecycleBinder<LifecycleEvent> lifecycleProvider) {
+        super(lifecycleProvider);
+        RxBus.getInstance().toObservable(SelectionChangedEvent.class)
+                .compose(getLifecycle().<SelectionChangedEvent>bindUntilEvent(LifecycleEvent.DESTROY))
+                .subscribe(event -> view.onSelectionChanged(event));
+    }
+
+    @Override
+    public void onDetach() {
+    }
+
+    public boolean isAppInfoList() {
+        return view.getActivity().getIntent().getBooleanExtra("isAppInfoList", false);
+    }
+
+    public void start() {
+        ChargingDataModel.getInstance().getTempData().observe(new DataConsumer<BatteryTempData>() {
+            @Override
+            public void accept(BatteryTempData data) {
+                view.showTemperature(data.getCurrentValue());
+            }
+        });
+        final boolean appMode = isAppInfoList();
+        DataRepository repository = DataRepository.getInstance();
+        (appMode ? repository.loadApps() : repository.loadRunningApps())
+                .compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
+                .subscribe(new DataConsumer<ArrayList<AppInfo>>() {
+                    @Override
+                    public void accept(ArrayList<AppInfo> apps) {
+                        if (appMode) {
+                            view.showAppItems(apps);
+                        } else {
+                            view.showAppInfos(apps);
+                        }
+                    }
+                });
+    }
+}

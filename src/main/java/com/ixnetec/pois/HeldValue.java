@@ -1,0 +1,7 @@
+package com.ixnetec.pois;
+
+/**
+ * A value a holder returns.
+ */
+public class HeldValue {
+}

@@ -1,0 +1,61 @@
+package com.ixnetec.pois;
+
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * One picture folder ("dirPath"): its images, and the deletion of the selected ones.
+ */
+public class PictureDirPresenter extends BasePresenter<PictureDirView> {
+    public PictureDirPresenter(LifecycleBinder<LifecycleEvent> lifecycleProvider) {
+        super(lifecycleProvider);
+        RxBus.getInstance().toObservable(DeleteCountInfo.class)
+                .compose(getLifecycle().<DeleteCountInfo>bindUntilEvent(LifecycleEvent.DESTROY))
+                .subscribe(info -> view.updateDeleteCount(info));
+    }
+
+    @Override
+    public void onDetach() {
+    }
+
+    public void loadPictures() {
+        final String dirPath = view.getActivity().getIntent().getStringExtra("dirPath");
+        AsyncFlow.create(new FlowSource<List<PictureDir>>() {
+            @Override
+            public void subscribe(FlowEmitter<List<PictureDir>> emitter) {
+                List<PictureDir> pictures = new ArrayList<PictureDir>();
+                try (Cursor cursor = AppContext.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                    while (cursor != null && cursor.moveToNext()) {
+                        String path = cursor.getString(0);
+                        if (new File(path).getParent() != null && new File(path).getParent().equals(dirPath)) {
+                            pictures.add(new PictureDir(path));
+                        }
+                    }
+                }
+                emitter.onNext(pictures);
+                emitter.onComplete();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(getLifecycle().<List<PictureDir>>bindUntilEvent(LifecycleEvent.DESTROY))
+                .subscribe(pictures -> view.showPictures(pictures));
+    }
+
+    public void deleteSelected(HashSet<String> paths) {
+        DataRepository.getInstance().deleteFiles(paths).compose(getLifecycle().<HashSet<String>>bindUntilEvent(LifecycleEvent.DESTROY))
+                .subscribe(new DataConsumer<HashSet<String>>() {
+                    @Override
+                    public void accept(HashSet<String> deleted) {
+                        view.onDeleteSuccess(deleted);
+                    }
+                });
+    }
+}
