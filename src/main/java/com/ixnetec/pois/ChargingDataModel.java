@@ -21,10 +21,8 @@ public class ChargingDataModel {
     private int level;
 
     public static synchronized void init(TinyApplication app) {
-        if (instance != null) {
-            return;
-        }
-        instance = new ChargingDataModel();
+        final ChargingDataModel model = new ChargingDataModel();
+        instance = model;
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
         Intent sticky = app.registerReceiver(new BroadcastReceiver() {
@@ -35,12 +33,12 @@ public class ChargingDataModel {
                         app.sendMessage(R.id.i6);
                     }
                 } else {
-                    instance.update(intent);
+                    model.update(intent);
                 }
             }
         }, filter);
         if (sticky != null) {
-            instance.update(sticky);
+            model.update(sticky);
         }
     }
 

@@ -7,49 +7,45 @@ import android.content.SharedPreferences;
  * The app's settings, kept in one SharedPreferences file.
  */
 public class PreferenceManager {
-    private static PreferenceManager instance;
-    private final SharedPreferences preferences;
+    private static final PreferenceManager INSTANCE = new PreferenceManager();
 
-    private PreferenceManager(Context context) {
-        preferences = context.getSharedPreferences("tiny_booster", Context.MODE_PRIVATE);
+    public static PreferenceManager getInstance() {
+        return INSTANCE;
     }
 
-    public static synchronized PreferenceManager getInstance() {
-        if (instance == null) {
-            instance = new PreferenceManager(AppContext.getContext());
-        }
-        return instance;
+    private SharedPreferences preferences() {
+        return AppContext.getContext().getSharedPreferences("tiny_booster", Context.MODE_PRIVATE);
     }
 
     public String getString(String key) {
-        return preferences.getString(key, "");
+        return preferences().getString(key, "");
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return preferences.getBoolean(key, defValue);
+        return preferences().getBoolean(key, defValue);
     }
 
     public int getInt(String key, int defValue) {
-        return preferences.getInt(key, defValue);
+        return preferences().getInt(key, defValue);
     }
 
     public long getLong(String key, long defValue) {
-        return preferences.getLong(key, defValue);
+        return preferences().getLong(key, defValue);
     }
 
     public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     public void putBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 
     public void putInt(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
+        preferences().edit().putInt(key, value).apply();
     }
 
     public void putLong(String key, long value) {
-        preferences.edit().putLong(key, value).apply();
+        preferences().edit().putLong(key, value).apply();
     }
 }

@@ -7,18 +7,14 @@ import android.content.Intent;
  * Starts and stops the app's keep-alive service.
  */
 public class ServiceController {
-    private static ServiceController instance;
     private final Context context;
 
     private ServiceController(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized ServiceController getInstance(Context context) {
-        if (instance == null) {
-            instance = new ServiceController(context);
-        }
-        return instance;
+    public static ServiceController getInstance(Context context) {
+        return new ServiceController(context);
     }
 
     public void start() {
