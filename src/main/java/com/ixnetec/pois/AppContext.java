@@ -56,9 +56,18 @@ public abstract class AppContext extends Application implements ModuleHost {
             return true;
         });
         baseComponent = createComponent();
+        // each step runs even when one before it failed
         try {
             onInit();
+        } catch (Exception e) {
+            Logger.logError(e);
+        }
+        try {
             initDeviceInfo();
+        } catch (Exception e) {
+            Logger.logError(e);
+        }
+        try {
             initDataConfig();
         } catch (Exception e) {
             Logger.logError(e);
