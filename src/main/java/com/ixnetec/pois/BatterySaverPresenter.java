@@ -9,8 +9,8 @@ import android.os.BatteryManager;
 import java.util.ArrayList;
 
 /**
- * The battery saver scan: the battery level as it changes, then the apps that drain it
- * (installed apps in app mode, running apps otherwise).
+ * The battery saver scan: the battery level as it changes, then the apps running in the
+ * background.
  */
 public class BatterySaverPresenter extends BasePresenter<BatterySaverView> {
     private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
@@ -48,8 +48,7 @@ public class BatterySaverPresenter extends BasePresenter<BatterySaverView> {
 
     public void loadItems() {
         final boolean appMode = isAppInfoList();
-        DataRepository repository = DataRepository.getInstance();
-        (appMode ? repository.loadApps() : repository.loadRunningApps())
+        DataRepository.getInstance().loadRunningApps()
                 .compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribe(new DataConsumer<ArrayList<AppInfo>>() {
                     @Override

@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * The boost scan: the installed apps (app mode) or the running apps (process mode), with their
- * sizes; the screen hears the selection and the selected size.
+ * The boost scan: the apps running in the background, with the memory each uses; the screen hears
+ * the selection and the selected size.
  */
 public class BoostPresenter extends BasePresenter<BoostView> {
     public BoostPresenter(LifecycleBinder<LifecycleEvent> lifecycleProvider) {
@@ -30,8 +30,7 @@ public class BoostPresenter extends BasePresenter<BoostView> {
         view.setMemoryRotia(view.getActivity().getIntent().getIntExtra("memoryRatio", 0) + "%");
         view.animateMemoryRotia();
         final boolean appMode = isAppInfoList();
-        DataRepository repository = DataRepository.getInstance();
-        (appMode ? repository.loadApps() : repository.loadRunningApps())
+        DataRepository.getInstance().loadRunningApps()
                 .compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribe(new DataConsumer<ArrayList<AppInfo>>() {
                     @Override

@@ -3,8 +3,7 @@ package com.ixnetec.pois;
 import java.util.ArrayList;
 
 /**
- * The CPU cooler scan: the battery temperature and the apps that keep the CPU busy (installed
- * apps in app mode, running apps otherwise).
+ * The CPU cooler scan: the battery temperature and the apps running in the background.
  */
 public class CpuCoolerPresenter extends BasePresenter<CpuCoolerView> {
     public CpuCoolerPresenter(LifecycleBinder<LifecycleEvent> lifecycleProvider) {
@@ -30,8 +29,7 @@ public class CpuCoolerPresenter extends BasePresenter<CpuCoolerView> {
             }
         });
         final boolean appMode = isAppInfoList();
-        DataRepository repository = DataRepository.getInstance();
-        (appMode ? repository.loadApps() : repository.loadRunningApps())
+        DataRepository.getInstance().loadRunningApps()
                 .compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribe(new DataConsumer<ArrayList<AppInfo>>() {
                     @Override

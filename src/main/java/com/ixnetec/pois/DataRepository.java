@@ -25,6 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 public class DataRepository {
     private static DataRepository instance;
     private final Context context;
+    private ArrayList<AppInfo> runningApps;
 
     private DataRepository(Context context) {
         this.context = context;
@@ -53,7 +54,8 @@ public class DataRepository {
         return AsyncFlow.create(new FlowSource<ArrayList<AppInfo>>() {
             @Override
             public void subscribe(FlowEmitter<ArrayList<AppInfo>> emitter) {
-                emitter.onNext(queryRunningApps());
+                runningApps = queryRunningApps();
+                emitter.onNext(runningApps);
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -92,18 +94,19 @@ public class DataRepository {
     }
 
     /**
-     * Stops the background processes of the given packages, or of every running app when none
-     * are given.
+     * Stops the background processes of the given packages; when none are given, of the apps
+     * selected in the last running-app list (every running app if none was loaded).
      */
     public void stopApps(HashSet<String> packages) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        Iterable<String> targets = packages;
+        HashSet<String> targets = packages;
         if (targets == null) {
-            ArrayList<String> running = new ArrayList<String>();
-            for (AppInfo app : queryRunningApps()) {
-                running.add(app.getPackageName());
+            targets = new HashSet<String>();
+            for (AppInfo app : runningApps != null ? runningApps : queryRunningApps()) {
+                if (app.isSelected()) {
+                    targets.add(app.getPackageName());
+                }
             }
-            targets = running;
         }
         for (String packageName : targets) {
             am.killBackgroundProcesses(packageName);
