@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
@@ -18,6 +20,7 @@ import java.util.concurrent.Executors;
  */
 public class ImageLoader {
     private static final ExecutorService DECODER = Executors.newFixedThreadPool(2);
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final int SAMPLED_SIZE = 512;
 
     private final Context context;
@@ -101,7 +104,7 @@ public class ImageLoader {
         }
         DECODER.execute(() -> {
             final Bitmap bitmap = decode(wanted);
-            view.post(() -> {
+            MAIN.post(() -> {
                 if (!wanted.equals(view.getTag())) {
                     return;
                 }

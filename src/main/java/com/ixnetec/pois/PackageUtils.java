@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -18,9 +20,11 @@ public class PackageUtils {
     private static WeakReference<Activity> topActivity = new WeakReference<Activity>(null);
 
     /**
-     * Starts following which of this app's activities is on top.
+     * Starts following which of this app's activities is on top, and gives the utility library
+     * (permission checks) the application.
      */
     public static void init(Application application) {
+        Utils.init(application);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
