@@ -16,8 +16,8 @@ final class TestSupport {
     }
 
     /**
-     * The app's singletons that keep the context they were first given, and ButterKnife's
-     * one-click-per-frame flag, go back to their first state.
+     * The app's singletons that keep the context they were first given, the event bus, and
+     * ButterKnife's one-click-per-frame flag go back to their first state.
      */
     static void resetStatics() throws Exception {
         for (Class<?> type : new Class<?>[]{DataRepository.class, AppListManager.class, VideoManager.class,
@@ -26,6 +26,9 @@ final class TestSupport {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getInstance(), io.reactivex.subjects.PublishSubject.create().toSerialized());
         Field app = com.blankj.utilcode.util.Utils.class.getDeclaredField("sApp");
         app.setAccessible(true);
         app.set(null, null);
