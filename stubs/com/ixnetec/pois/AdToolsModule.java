@@ -1,8 +1,8 @@
 package com.ixnetec.pois;
 
 /**
- * Stand-in for the ad service's tools module: reinstall information is accepted and kept
- * nowhere.
+ * Stand-in for the ad service's tools module: its reinstall handler keeps the last reinstall
+ * information it is given, and does nothing else with it.
  */
 public class AdToolsModule extends BaseModule {
     private final ReinstallHandler reinstallHandler = new ReinstallHandler();
@@ -12,7 +12,14 @@ public class AdToolsModule extends BaseModule {
     }
 
     public static class ReinstallHandler {
+        private ReinstallInfo saved;
+
         public void saveReinstallInfo(ReinstallInfo info) {
+            saved = info;
+        }
+
+        public ReinstallInfo getSavedInfo() {
+            return saved;
         }
     }
 }
