@@ -12,17 +12,17 @@ import java.util.List;
 /**
  * Selection is kept both on each item's flag and in selectedPaths; the two must change together.
  */
-public class ImageSelectAdapter extends BaseListAdapter<PictureDir> {
+public class ImageSelectAdapter extends BaseListAdapter<ScanFileInfo> {
 
     private HashSet<String> selectedPaths;
 
-    public ImageSelectAdapter(Context context, int layoutId, List<PictureDir> dataList) {
+    public ImageSelectAdapter(Context context, int layoutId, List<ScanFileInfo> dataList) {
         super(context, layoutId, dataList);
         selectedPaths = new HashSet<>();
     }
 
     @Override
-    protected void bindItem(GroupedViewHolder holder, final PictureDir item, int position) {
+    protected void bindItem(GroupedViewHolder holder, final ScanFileInfo item, int position) {
         ImageLoader.with(mContext)
                 .load("file://" + item.getPath())
                 .scaleType(ImageScaleType.NONE)
@@ -47,7 +47,7 @@ public class ImageSelectAdapter extends BaseListAdapter<PictureDir> {
         });
     }
 
-    public void toggleSelect(PictureDir pictureDir) {
+    public void toggleSelect(ScanFileInfo pictureDir) {
         pictureDir.setSelected(!pictureDir.isSelected());
         // After the flip, the first argument is true when the item was just deselected. The count
         // is the set size including this click.

@@ -28,16 +28,16 @@ public class PictureDirPresenter extends BasePresenter<PictureDirView> {
 
     public void loadPictures() {
         final String dirPath = view.getActivity().getIntent().getStringExtra("dirPath");
-        AsyncFlow.create(new FlowSource<List<PictureDir>>() {
+        AsyncFlow.create(new FlowSource<List<ScanFileInfo>>() {
             @Override
-            public void subscribe(FlowEmitter<List<PictureDir>> emitter) {
-                List<PictureDir> pictures = new ArrayList<PictureDir>();
+            public void subscribe(FlowEmitter<List<ScanFileInfo>> emitter) {
+                List<ScanFileInfo> pictures = new ArrayList<ScanFileInfo>();
                 try (Cursor cursor = AppContext.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
                     while (cursor != null && cursor.moveToNext()) {
                         String path = cursor.getString(0);
                         if (new File(path).getParent() != null && new File(path).getParent().equals(dirPath)) {
-                            pictures.add(new PictureDir(path));
+                            pictures.add(new ScanFileInfo(path));
                         }
                     }
                 }
@@ -45,7 +45,7 @@ public class PictureDirPresenter extends BasePresenter<PictureDirView> {
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(getLifecycle().<List<PictureDir>>bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(getLifecycle().<List<ScanFileInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribe(pictures -> view.showPictures(pictures));
     }
 

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 
 public interface PictureDirView {
-    void showPictures(List<PictureDir> pictureDirs);
+    void showPictures(List<ScanFileInfo> pictureDirs);
 
     void updateDeleteCount(DeleteCountInfo deleteCountInfo);
 

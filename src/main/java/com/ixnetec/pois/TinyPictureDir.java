@@ -77,7 +77,7 @@ public class TinyPictureDir extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showPictures(List<PictureDir> pictureDirs) {
+    public void showPictures(List<ScanFileInfo> pictureDirs) {
         // Each call builds a new adapter, so any earlier selection is dropped.
         adapter = new ImageSelectAdapter(this, com.tiny.tool.team.booster.R.layout.cl, pictureDirs);
         mGridView.setAdapter(adapter);
