@@ -13,8 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Application base: builds the component, runs the start steps, registers the modules and
- * services, and runs the app's message loop. Messages reach onMessage on the main thread and then
- * every live activity's message hook.
+ * services, and runs the app's message loop. Messages reach onMessage on the main thread, then
+ * every live activity's message hook, then onWorkerMessage on the worker thread.
  */
 public abstract class AppContext extends Application implements ModuleHost {
     private static AppContext instance;
@@ -47,6 +47,7 @@ public abstract class AppContext extends Application implements ModuleHost {
             for (BaseActivity activity : activities) {
                 activity.handleMessage(msg);
             }
+            workerHandler.sendMessage(Message.obtain(msg));
             return true;
         });
         HandlerThread worker = new HandlerThread("app-worker");
@@ -144,10 +145,6 @@ public abstract class AppContext extends Application implements ModuleHost {
 
     public void sendMessageDelayed(int what, long delayMillis) {
         mainHandler.sendEmptyMessageDelayed(what, delayMillis);
-    }
-
-    public void sendWorkerMessage(Message msg) {
-        workerHandler.sendMessage(msg);
     }
 
     void addActivity(BaseActivity activity) {

@@ -11,8 +11,4 @@ public class AppException3 extends AppException {
         super(message);
         this.code = code;
     }
-
-    public int getCode() {
-        return code;
-    }
 }

@@ -22,10 +22,6 @@ public class DataConfig extends MobConfig {
         return advId;
     }
 
-    public String getFromId() {
-        return fromId;
-    }
-
     public void setFromId(String fromId) {
         this.fromId = fromId;
     }

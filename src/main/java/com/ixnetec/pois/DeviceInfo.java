@@ -18,13 +18,11 @@ public class DeviceInfo {
     private int timeZoneOffset;
     private String androidId;
 
-    public String getMac() { return mac; }
     public void setMac(String mac) { this.mac = mac; }
     public String getModel() { return model; }
     public void setModel(String model) { this.model = model; }
     public String getBrand() { return brand; }
     public void setBrand(String brand) { this.brand = brand; }
-    public String getOperator() { return operator; }
     public void setOperator(String operator) { this.operator = operator; }
     public String getVersionName() { return versionName; }
     public void setVersionName(String versionName) { this.versionName = versionName; }
@@ -32,16 +30,12 @@ public class DeviceInfo {
     public void setVersionCode(int versionCode) { this.versionCode = versionCode; }
     public String getOsVersion() { return osVersion; }
     public void setOsVersion(String osVersion) { this.osVersion = osVersion; }
-    public String getSdkVersion() { return sdkVersion; }
     public void setSdkVersion(String sdkVersion) { this.sdkVersion = sdkVersion; }
     public String getCpuAbi() { return cpuAbi; }
     public void setCpuAbi(String cpuAbi) { this.cpuAbi = cpuAbi; }
     public String getResolution() { return resolution; }
     public void setResolution(String resolution) { this.resolution = resolution; }
-    public String getDpi() { return dpi; }
     public void setDpi(String dpi) { this.dpi = dpi; }
-    public int getTimeZoneOffset() { return timeZoneOffset; }
     public void setTimeZoneOffset(int timeZoneOffset) { this.timeZoneOffset = timeZoneOffset; }
-    public String getAndroidId() { return androidId; }
     public void setAndroidId(String androidId) { this.androidId = androidId; }
 }

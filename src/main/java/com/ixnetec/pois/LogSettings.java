@@ -24,10 +24,6 @@ public class LogSettings extends BaseModule {
         this.server = server;
     }
 
-    public NameBean getServer() {
-        return server;
-    }
-
     public LogState getLogState() {
         return logState;
     }

@@ -12,10 +12,6 @@ public class MessageEvent {
         this.data = data;
     }
 
-    public int getWhat() {
-        return what;
-    }
-
     public Object getData() {
         return data;
     }

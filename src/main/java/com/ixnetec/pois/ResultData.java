@@ -12,9 +12,5 @@ public abstract class ResultData {
         this.startTime = startTime;
     }
 
-    public long getStartTime() {
-        return startTime;
-    }
-
     public abstract List<BaseModule> getEntries();
 }

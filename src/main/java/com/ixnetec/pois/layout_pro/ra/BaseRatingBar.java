@@ -41,10 +41,6 @@ public class BaseRatingBar extends LinearLayout {
         this.listener = listener;
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     protected void setRating(float rating, boolean fromUser) {
         this.rating = rating;
         paint();
