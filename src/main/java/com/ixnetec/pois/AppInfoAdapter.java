@@ -36,7 +36,7 @@ public class AppInfoAdapter extends GroupedListAdapter {
     @Override
     public void onBindHeaderViewHolder(GroupedViewHolder holder, int group) {
         // Totals are recomputed on every header bind, so each notifyDataChanged posts
-        // SelectAllStateEvent and SelectedMbEvent again.
+        // SelectionChangedEvent and SelectedMbEvent again.
         long total = 0;
         int count = 0;
         for (int i = 0; i < appInfos.size(); i++) {

@@ -61,7 +61,7 @@ public class MusicAdapter extends GroupedListAdapter {
 
     /**
      * selectedPaths is rebuilt here, so getSelectedPaths reflects the flags as of the last header
-     * bind. Each branch posts a SelectState matching its case.
+     * bind. Each branch posts a SelectionChangedEvent matching its case.
      */
     @Override
     public void onBindHeaderViewHolder(final GroupedViewHolder holder, int section) {

@@ -75,7 +75,7 @@ public class TinyBSaverResult extends BaseActivity implements Animator.AnimatorL
         });
         tilteBar.refresh();
         // Both ads load in the background. Their arrival is signalled by the hl and hs messages
-        // handled in onHandleMessage.
+        // handled in handleMessage.
         tinyApplication.getAdModule().getAdManager().loadAd(ChargingScene.HOME_POWER_INTERSTITIAL);
         tinyApplication.getAdModule().getAdManager().loadAd(ChargingScene.HOME_POWER_COMPLETED);
         ((BatterySaverResultPresenter) presenter).start();

@@ -101,7 +101,7 @@ public class TinyBoost extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onClick(View view) {
-        // The title bar's back image is the only view given this listener in init().
+        // The title bar's back image is the only view given this listener in initViews().
         int i = view.getId();
         if (i == R.id.ba) {
             finish();
@@ -119,7 +119,7 @@ public class TinyBoost extends BaseActivity implements View.OnClickListener,
     public void showAppList(List<AppInfo> appList, double size) {
         pbJunk.setVisibility(View.GONE);
         // Refilled in place, so the field stays the same list that was handed to the adapter in
-        // init().
+        // initViews().
         this.appList.clear();
         this.appList.addAll(appList);
         appAdapter.notifyDataChanged();
@@ -149,7 +149,7 @@ public class TinyBoost extends BaseActivity implements View.OnClickListener,
     @Override
     public void updateScanState(SelectionChangedEvent scanState) {
 
-        // fadeInAnimation is set in init(). Scan updates that arrive before then are ignored.
+        // fadeInAnimation is set in initViews(). Scan updates that arrive before then are ignored.
         if (fadeInAnimation == null) {
             return;
         }

@@ -87,7 +87,7 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
         lottieAnimationView.playAnimation();
         ((BoosterPresenter) presenter).startBoost();
 
-        // Both scenes are requested at start. onMessage later reads each one back from the ad
+        // Both scenes are requested at start. handleMessage later reads each one back from the ad
         // manager.
         MemoryInfoManager.getInstance().getAdManager().loadAd(ChargingScene.HOME_BOOST_INTERSTITIAL);
         MemoryInfoManager.getInstance().getAdManager().loadAd(ChargingScene.HOME_BOOST_COMPLETED);
@@ -127,7 +127,7 @@ public class TinyBooster extends BaseActivity implements Animator.AnimatorListen
                 llSmartClean.setVisibility(View.GONE);
             }
 
-            // The interstitial shows only if onMessage stored it before the animation ended.
+            // The interstitial shows only if handleMessage stored it before the animation ended.
             // Otherwise no interstitial is shown.
             if (nativeAd != null) {
                 nativeAd.show();
