@@ -10,11 +10,14 @@ import android.app.KeyguardManager;
 import android.app.Service;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.os.Message;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,10 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = QuietWallpaperManager.class)
@@ -167,21 +172,21 @@ public class SystemEventsTest extends ScreenTestBase {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 300));
         TestSupport.settle();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals("90%", text(charging, R.id.mb));
         controller.pause();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 95)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals("90%", text(charging, R.id.mb));
         controller.resume();
 
         charging.findViewById(R.id.n9).performClick();
         View menu = shadowOf(app).getLatestPopupWindow().getContentView();
         menu.findViewById(R.id.h8).performClick();
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(app.getProfile().isEnabled());
         assertTrue(charging.isFinishing());
 
@@ -215,13 +220,13 @@ public class SystemEventsTest extends ScreenTestBase {
         assertEquals(Service.START_STICKY, Robolectric.setupService(TinyMssiService.class).onStartCommand(null, 0, 1));
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent onePixel = shadowOf(app).getNextStartedActivity();
         assertEquals(TinyS1aActivity.class.getName(), onePixel.getComponent().getClassName());
         TinyS1aActivity page = Robolectric.buildActivity(TinyS1aActivity.class, onePixel).setup().get();
         assertEquals(1, page.getWindow().getAttributes().width);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
     }
 }
