@@ -1,5 +1,10 @@
 package com.ixnetec.pois;
 
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
 /**
  * The screen that creates a presenter is both its lifecycle and the view it talks to.
  */
@@ -15,6 +20,27 @@ public abstract class BasePresenter<V> implements Presenter {
 
     public LifecycleBinder<LifecycleEvent> getLifecycle() {
         return lifecycle;
+    }
+
+    /**
+     * Loads the apps running in the background; they reach the consumer on the main thread
+     * while the screen lives.
+     */
+    protected void loadRunningApps(DataConsumer<ArrayList<AppInfo>> consumer) {
+        DataRepository.getInstance().loadRunningApps()
+                .compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
+                .subscribe(consumer);
+    }
+
+    /**
+     * Stops the selected apps (the packages the screen was sent, or the ones selected in the last
+     * running-app list) and records under doneFlag that the work was done.
+     */
+    @SuppressWarnings("unchecked")
+    protected void stopSelectedApps(String doneFlag) {
+        Activity activity = (Activity) view;
+        DataRepository.getInstance().stopApps((HashSet<String>) activity.getIntent().getSerializableExtra("selectMemorySize"));
+        PreferenceManager.getInstance().putBoolean(doneFlag, true);
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import java.util.ArrayList;
 
 /**
  * The battery saver scan: the battery level as it changes, then the apps running in the
@@ -48,17 +47,12 @@ public class BatterySaverPresenter extends BasePresenter<BatterySaverView> {
 
     public void loadItems() {
         final boolean appMode = isAppInfoList();
-        DataRepository.getInstance().loadRunningApps()
-                .compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<ArrayList<AppInfo>>() {
-                    @Override
-                    public void accept(ArrayList<AppInfo> apps) {
-                        if (appMode) {
-                            view.onMemoryItemsLoaded(apps);
-                        } else {
-                            view.onAppInfoLoaded(apps);
-                        }
-                    }
-                });
+        loadRunningApps(apps -> {
+            if (appMode) {
+                view.onMemoryItemsLoaded(apps);
+            } else {
+                view.onAppInfoLoaded(apps);
+            }
+        });
     }
 }

@@ -1,9 +1,7 @@
 package com.ixnetec.pois;
 
-import java.util.HashSet;
-
 /**
- * Saves battery: stops the selected apps (all running apps when none were sent).
+ * Saves battery: stops the selected apps.
  */
 public class BatterySaverResultPresenter extends BasePresenter<BatterySaverResultView> {
     public BatterySaverResultPresenter(LifecycleBinder<LifecycleEvent> lifecycleProvider) {
@@ -14,10 +12,8 @@ public class BatterySaverResultPresenter extends BasePresenter<BatterySaverResul
     public void onDetach() {
     }
 
-    @SuppressWarnings("unchecked")
     public void start() {
-        DataRepository.getInstance().stopApps((HashSet<String>) view.getActivity().getIntent().getSerializableExtra("selectMemorySize"));
-        PreferenceManager.getInstance().putBoolean("batterySaverIntercal", true);
+        stopSelectedApps("batterySaverIntercal");
     }
 
     public void onFeatureSelected(int feature) {

@@ -30,18 +30,13 @@ public class BoostPresenter extends BasePresenter<BoostView> {
         view.setMemoryRotia(view.getActivity().getIntent().getIntExtra("memoryRatio", 0) + "%");
         view.animateMemoryRotia();
         final boolean appMode = isAppInfoList();
-        DataRepository.getInstance().loadRunningApps()
-                .compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<ArrayList<AppInfo>>() {
-                    @Override
-                    public void accept(ArrayList<AppInfo> apps) {
-                        if (appMode) {
-                            view.showAppList(apps, totalMb(apps));
-                        } else {
-                            view.showProcessList(apps, totalMb(apps));
-                        }
-                    }
-                });
+        loadRunningApps(apps -> {
+            if (appMode) {
+                view.showAppList(apps, totalMb(apps));
+            } else {
+                view.showProcessList(apps, totalMb(apps));
+            }
+        });
     }
 
     private static double totalMb(ArrayList<AppInfo> apps) {

@@ -1,6 +1,5 @@
 package com.ixnetec.pois;
 
-import java.util.ArrayList;
 
 /**
  * The CPU cooler scan: the battery temperature and the apps running in the background.
@@ -29,17 +28,12 @@ public class CpuCoolerPresenter extends BasePresenter<CpuCoolerView> {
             }
         });
         final boolean appMode = isAppInfoList();
-        DataRepository.getInstance().loadRunningApps()
-                .compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<ArrayList<AppInfo>>() {
-                    @Override
-                    public void accept(ArrayList<AppInfo> apps) {
-                        if (appMode) {
-                            view.showAppItems(apps);
-                        } else {
-                            view.showAppInfos(apps);
-                        }
-                    }
-                });
+        loadRunningApps(apps -> {
+            if (appMode) {
+                view.showAppItems(apps);
+            } else {
+                view.showAppInfos(apps);
+            }
+        });
     }
 }

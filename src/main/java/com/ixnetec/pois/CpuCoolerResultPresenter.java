@@ -1,9 +1,7 @@
 package com.ixnetec.pois;
 
-import java.util.HashSet;
-
 /**
- * Cools the CPU: stops the selected apps (all running apps when none were sent).
+ * Cools the CPU: stops the selected apps.
  */
 public class CpuCoolerResultPresenter extends BasePresenter<CpuCoolerResultView> {
     public CpuCoolerResultPresenter(LifecycleBinder<LifecycleEvent> lifecycleProvider) {
@@ -14,9 +12,7 @@ public class CpuCoolerResultPresenter extends BasePresenter<CpuCoolerResultView>
     public void onDetach() {
     }
 
-    @SuppressWarnings("unchecked")
     public void start() {
-        DataRepository.getInstance().stopApps((HashSet<String>) view.getActivity().getIntent().getSerializableExtra("selectMemorySize"));
-        PreferenceManager.getInstance().putBoolean("cpuCoolerIntercal", true);
+        stopSelectedApps("cpuCoolerIntercal");
     }
 }
