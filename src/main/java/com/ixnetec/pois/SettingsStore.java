@@ -2,7 +2,6 @@ package com.ixnetec.pois;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import android.Manifest;
 import android.content.ContentResolver;
 import android.provider.Settings;
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutManager;
-import android.os.Message;
 
 import com.tiny.tool.team.booster.R;
 
@@ -29,17 +28,9 @@ public class AppMessagesTest {
         TestSupport.resetStatics();
     }
 
-    private void send(int what, Object obj) throws Exception {
-        Message message = Message.obtain();
-        message.what = what;
-        message.obj = obj;
-        app.sendMessage(message);
-        TestSupport.settle();
-    }
-
     @Test
     public void deepLinkStoresTheReferrerAndItsUploadClearsIt() throws Exception {
-        send(R.id.ix, "https://app.example/open?435aeff3=ABC&utm_source=Mail&utm_campaign=Spring");
+        TestSupport.send(app, R.id.ix, "https://app.example/open?435aeff3=ABC&utm_source=Mail&utm_campaign=Spring");
         assertEquals("abc", HeartbeatManager.getInstance().getChannelId());
         assertEquals("mail", app.getDataConfig().getUtmSource());
         assertEquals("spring", app.getProfile().getUtmCampaign());
@@ -59,13 +50,13 @@ public class AppMessagesTest {
 
     @Test
     public void linksWithoutTheKeyOrAfterAStoredReferrerChangeNothing() throws Exception {
-        send(R.id.ix, "");
-        send(R.id.ix, "https://app.example/open?utm_source=mail");
+        TestSupport.send(app, R.id.ix, "");
+        TestSupport.send(app, R.id.ix, "https://app.example/open?utm_source=mail");
         assertEquals("", app.getProfile().getReferrer());
         assertEquals("", HeartbeatManager.getInstance().getChannelId());
 
         app.getProfile().setReferrer("first");
-        send(R.id.ix, "https://app.example/open?435aeff3=abc");
+        TestSupport.send(app, R.id.ix, "https://app.example/open?435aeff3=abc");
         assertEquals("first", app.getProfile().getReferrer());
         assertEquals("", HeartbeatManager.getInstance().getChannelId());
     }
@@ -74,13 +65,13 @@ public class AppMessagesTest {
     public void shortcutIsCreatedOnceTwoHoursAfterInstall() throws Exception {
         PackageInfo own = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         own.firstInstallTime = System.currentTimeMillis() - 3600_000L;
-        send(R.id.ib, null);
+        TestSupport.send(app, R.id.ib, null);
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
         assertTrue(shortcuts.getPinnedShortcuts().isEmpty());
         assertFalse(app.getProfile().isShortcutCreated());
 
         own.firstInstallTime = System.currentTimeMillis() - 3 * 3600_000L;
-        send(R.id.ib, null);
+        TestSupport.send(app, R.id.ib, null);
         assertEquals("MAIN_SHORTCUT_ID", shortcuts.getPinnedShortcuts().get(0).getId());
         assertTrue(app.getProfile().isShortcutCreated());
     }
@@ -88,15 +79,15 @@ public class AppMessagesTest {
     @Test
     public void eventLogWritesRecordsAsLinesAndIgnoresOtherObjects() throws Exception {
         LogSettings logger = app.getLoggerModule();
-        send(R.id.hu, "not a record");
+        TestSupport.send(app, R.id.hu, "not a record");
         assertFalse(logger.getLogFile().exists());
 
         LogRecord record = new LogRecord();
         record.setType("heart");
         record.setCategory("data");
         record.setAction("active_check");
-        send(R.id.hu, record);
-        send(R.id.hu, record);
+        TestSupport.send(app, R.id.hu, record);
+        TestSupport.send(app, R.id.hu, record);
         List<String> lines = Files.readAllLines(logger.getLogFile().toPath());
         assertEquals(2, lines.size());
         assertTrue(lines.get(0).endsWith("\theart\tdata\tactive_check"));

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tiny.tool.team.booster.R;
 
@@ -21,10 +20,6 @@ import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostCoolSaveTest extends ScreenTestBase {
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView list(android.app.Activity activity) throws Exception {
         RecyclerView list = activity.findViewById(R.id.gy);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -22,32 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkHubAppsTest extends ScreenTestBase {
 
-    private static File file(String path, int size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void junkScanFillsTheGroupsAndCleansExactlyTheSelection() throws Exception {
         installApp("com.example.a");
-        File cache = file("Android/data/com.example.a/cache/c.bin", 400);
-        File residual = file("Android/data/com.example.gone/files/f.bin", 300);
-        File temp = file("Download/a.tmp", 100);
-        File log = file("logs/x.log", 200);
-        File kept = file("Download/photo.jpg", 50);
+        File cache = TestSupport.file("Android/data/com.example.a/cache/c.bin", 400);
+        File residual = TestSupport.file("Android/data/com.example.gone/files/f.bin", 300);
+        File temp = TestSupport.file("Download/a.tmp", 100);
+        File log = TestSupport.file("logs/x.log", 200);
+        File kept = TestSupport.file("Download/photo.jpg", 50);
 
         TinyJunkActivity junk = start(TinyJunkActivity.class, new Intent()).get();
         ExpandableListView list = junk.findViewById(R.id.dy);
@@ -96,7 +81,7 @@ public class JunkHubAppsTest extends ScreenTestBase {
     private void installAppWithApk(String packageName, int size) throws Exception {
         installApp(packageName);
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(packageName);
-        info.applicationInfo.publicSourceDir = file("apks/" + packageName + ".apk", size).getPath();
+        info.applicationInfo.publicSourceDir = TestSupport.file("apks/" + packageName + ".apk", size).getPath();
         info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir;
     }
 

@@ -40,15 +40,6 @@ import java.io.FileOutputStream;
 @Config(shadows = CompletingMediaScanner.class)
 public class MediaTest extends ScreenTestBase {
 
-    private static File file(String path, int size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
     private static File png(String path) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
@@ -82,8 +73,8 @@ public class MediaTest extends ScreenTestBase {
     public void videosAreListedSelectedDeletedAndPlayed() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         FakeMediaStore store = FakeMediaStore.install();
-        File one = file("Movies/one.mp4", 1000);
-        File two = file("Movies/two.mp4", 3000);
+        File one = TestSupport.file("Movies/one.mp4", 1000);
+        File two = TestSupport.file("Movies/two.mp4", 3000);
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, one.getPath());
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, two.getPath());
 
@@ -121,7 +112,7 @@ public class MediaTest extends ScreenTestBase {
     @Test
     public void withoutStoragePermissionNoVideoIsListed() throws Exception {
         FakeMediaStore.install().add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA,
-                file("Movies/one.mp4", 1000).getPath());
+                TestSupport.file("Movies/one.mp4", 1000).getPath());
         TinyVideo videos = start(TinyVideo.class, new Intent()).get();
         TestSupport.settle();
         assertNull(((RecyclerView) videos.findViewById(R.id.gy)).getAdapter());
@@ -130,8 +121,8 @@ public class MediaTest extends ScreenTestBase {
     @Test
     public void musicIsListedDeletedAndPlayed() throws Exception {
         FakeMediaStore store = FakeMediaStore.install();
-        File song = file("Music/song.mp3", 2048);
-        File other = file("Music/other.mp3", 1024);
+        File song = TestSupport.file("Music/song.mp3", 2048);
+        File other = TestSupport.file("Music/other.mp3", 1024);
         for (File f : new File[]{song, other}) {
             store.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.DATA, f.getPath(),
                     MediaStore.Audio.Media.TITLE, f.getName(), MediaStore.Audio.Media.ARTIST, "Band",

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,10 @@ public abstract class ScreenTestBase {
     /** Lets animations (Lottie, view animations, delayed posts) run to their end. */
     protected static void playAnimations() {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks as a user does: ButterKnife takes one click per frame. */

@@ -16,7 +16,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,20 +42,8 @@ import java.util.concurrent.TimeUnit;
 @Config(shadows = QuietWallpaperManager.class)
 public class SystemEventsTest extends ScreenTestBase {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private void send(int what, Object obj) throws Exception {
-        Message message = Message.obtain();
-        message.what = what;
-        message.obj = obj;
-        app.sendMessage(message);
-        TestSupport.settle();
     }
 
     private void installWithApk(String packageName, int size) throws Exception {
@@ -117,7 +104,7 @@ public class SystemEventsTest extends ScreenTestBase {
 
     @Test
     public void autoCleanPopupShowsTheResultAndCloses() throws Exception {
-        send(R.id.hg, null);
+        TestSupport.send(app, R.id.hg, null);
         Intent intent = nextStarted();
         assertEquals(TinyAutoC.class.getName(), intent.getComponent().getClassName());
         TinyAutoC popup = Robolectric.buildActivity(TinyAutoC.class, intent).setup().get();
@@ -131,7 +118,7 @@ public class SystemEventsTest extends ScreenTestBase {
 
     @Test
     public void entrancePageClosesWhenThereIsNothingToShow() throws Exception {
-        send(R.id.hw, null);
+        TestSupport.send(app, R.id.hw, null);
         Intent intent = nextStarted();
         assertEquals(TinyApp.class.getName(), intent.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(TinyApp.class, intent).setup().get().isFinishing());
@@ -166,7 +153,7 @@ public class SystemEventsTest extends ScreenTestBase {
 
         // a second charging message while it is on top starts no other one
         while (nextStarted() != null) { }
-        send(R.id.i6, null);
+        TestSupport.send(app, R.id.i6, null);
         assertNull(nextStarted());
 
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)

@@ -2,8 +2,12 @@ package com.ixnetec.pois;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -52,6 +56,25 @@ final class TestSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Puts a file of the given size on the device's storage. */
+    static File file(String path, int size) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    /** Sends an app message as the app does, and lets it be handled. */
+    static void send(AppContext app, int what, Object obj) throws Exception {
+        Message message = Message.obtain();
+        message.what = what;
+        message.obj = obj;
+        app.sendMessage(message);
+        settle();
     }
 
     /**
