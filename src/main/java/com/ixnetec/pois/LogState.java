@@ -6,10 +6,6 @@ package com.ixnetec.pois;
 public class LogState {
     private long createdTime;
 
-    public long getCreatedTime() {
-        return createdTime;
-    }
-
     public void setCreatedTime(long createdTime) {
         this.createdTime = createdTime;
     }
