@@ -22,7 +22,8 @@ public class MainPresenter extends BasePresenter<MemoryListener> {
     }
 
     /**
-     * Asks once per run for a rating, after a boost was done and while the app is not rated.
+     * Asks for a rating after a boost was done and while the app is not rated. The rating dialog
+     * clears ratingShown once it is shown, so each creation of the home screen asks again.
      */
     public void init() {
         PreferenceManager prefs = PreferenceManager.getInstance();

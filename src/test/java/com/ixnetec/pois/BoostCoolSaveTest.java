@@ -35,6 +35,10 @@ public class BoostCoolSaveTest extends ScreenTestBase {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("40%", text(boost, R.id.o3));
         assertEquals(View.VISIBLE, boost.findViewById(R.id.bl).getVisibility());
+        playAnimations();
+        assertEquals(View.GONE, boost.findViewById(R.id.gi).getVisibility());
+        assertEquals(View.VISIBLE, boost.findViewById(R.id.gj).getVisibility());
+        assertEquals(text(boost, R.id.o4) + "MB", text(boost, R.id.og));
 
         // the header tap selects all, a second one clears all and hides the boost button
         View header = list.getChildAt(0);

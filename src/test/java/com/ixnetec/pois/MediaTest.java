@@ -64,6 +64,19 @@ public class MediaTest extends ScreenTestBase {
         list.layout(0, 0, 480, 3000);
     }
 
+    /** The header's select-all selects every row and shows the total, a second tap clears them. */
+    private static void selectAllAndClear(Activity activity, RecyclerView list, String total) {
+        list.getChildAt(0).findViewById(R.id.km).performClick();
+        relayout(list);
+        assertTrue(list.getChildAt(1).findViewById(R.id.fo).isSelected() && list.getChildAt(2).findViewById(R.id.fo).isSelected());
+        assertEquals(total, ((TextView) list.getChildAt(0).findViewById(R.id.op)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cu).getVisibility());
+        list.getChildAt(0).findViewById(R.id.km).performClick();
+        relayout(list);
+        assertFalse(list.getChildAt(1).findViewById(R.id.fo).isSelected());
+        assertEquals(View.GONE, activity.findViewById(R.id.cu).getVisibility());
+    }
+
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
@@ -84,6 +97,7 @@ public class MediaTest extends ScreenTestBase {
         assertEquals("one.mp4", ((TextView) list.getChildAt(1).findViewById(R.id.o5)).getText().toString());
         assertEquals("1000B", ((TextView) list.getChildAt(1).findViewById(R.id.oi)).getText().toString());
         assertEquals("3.9KB", PreferenceManager.getInstance().getString("videoSize"));
+        selectAllAndClear(videos, list, "3.9KB");
 
         list.getChildAt(1).findViewById(R.id.fo).performClick();
         relayout(list);
@@ -133,6 +147,7 @@ public class MediaTest extends ScreenTestBase {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("song.mp3_Band", ((TextView) list.getChildAt(1).findViewById(R.id.o5)).getText().toString());
         assertEquals("3.0KB", PreferenceManager.getInstance().getString("audioSize"));
+        selectAllAndClear(audio, list, "3.0KB");
 
         list.getChildAt(1).findViewById(R.id.fo).performClick();
         relayout(list);
@@ -209,7 +224,13 @@ public class MediaTest extends ScreenTestBase {
         assertTrue(a1.exists());
         assertFalse(a2.exists());
 
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        // a tap on the cell away from the check mark's corner opens the viewer
+        playAnimations();
+        View cell = grid.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cell.getLeft() + 10, cell.getBottom() - 10, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cell.getLeft() + 10, cell.getBottom() - 10, 0));
+        playAnimations();
         Intent show = shadowOf(dir).getNextStartedActivity();
         assertEquals(TinyPictureShow.class.getName(), show.getComponent().getClassName());
         assertEquals(a1.getPath(), show.getStringExtra("detailShowPath"));

@@ -94,6 +94,7 @@ public class PagesTest extends ScreenTestBase {
     public void triggerShowsItsIconWhenItsWorkIsDoneAndClosesOnI2() throws Exception {
         TinyTriggerActivity trigger = start(TinyTriggerActivity.class, new Intent()).get();
         assertTrue(app.getSharedPreferences("ad_module", Context.MODE_PRIVATE).getLong("scene_trigger", 0) > 0);
+        assertEquals(R.drawable.wiggle, shadowOf(((ImageView) trigger.findViewById(R.id.gw)).getDrawable()).getCreatedFromResId());
         TestSupport.await(() -> trigger.findViewById(R.id.gx).getVisibility() == View.VISIBLE);
         trigger.findViewById(R.id.gw).performClick();
         assertTrue(trigger.isFinishing());
