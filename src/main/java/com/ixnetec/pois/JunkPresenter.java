@@ -24,8 +24,8 @@ public class JunkPresenter extends BasePresenter<JunkCleanView> {
 
     @Override
     public void onDetach() {
+        // A running scan finishes with no listener and reports to nobody.
         JunkCleaner.getInstance().setListener(null);
-        JunkCleaner.getInstance().cancelScan();
     }
 
     public void loadJunkData() {

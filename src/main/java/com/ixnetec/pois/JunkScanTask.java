@@ -61,7 +61,10 @@ public class JunkScanTask extends AsyncTask<Void, JunkItem, Void> {
         }
         for (File file : files) {
             if (file.isDirectory()) {
-                walk(file, tempFiles, logFiles, apkFiles);
+                // Android/data is left to the cache and residual scans, so no file counts twice.
+                if (!file.equals(new File(storage(), "Android/data"))) {
+                    walk(file, tempFiles, logFiles, apkFiles);
+                }
                 continue;
             }
             String name = file.getName().toLowerCase();

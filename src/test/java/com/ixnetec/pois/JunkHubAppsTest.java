@@ -19,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkHubAppsTest extends ScreenTestBase {
@@ -28,8 +31,8 @@ public class JunkHubAppsTest extends ScreenTestBase {
     @Test
     public void junkScanFillsTheGroupsAndCleansExactlyTheSelection() throws Exception {
         installApp("com.example.a");
-        File cache = TestSupport.file("Android/data/com.example.a/cache/c.bin", 400);
-        File residual = TestSupport.file("Android/data/com.example.gone/files/f.bin", 300);
+        File cache = TestSupport.file("Android/data/com.example.a/cache/c.tmp", 400);
+        File residual = TestSupport.file("Android/data/com.example.gone/files/f.log", 300);
         File temp = TestSupport.file("Download/a.tmp", 100);
         File log = TestSupport.file("logs/x.log", 200);
         File kept = TestSupport.file("Download/photo.jpg", 50);
@@ -60,6 +63,18 @@ public class JunkHubAppsTest extends ScreenTestBase {
         assertTrue(PreferenceManager.getInstance().getBoolean("junkFilesIntercal", false));
         assertEquals("Cleaned 300B", text(junk, R.id.ns));
         assertEquals(View.VISIBLE, junk.findViewById(R.id.gn).getVisibility());
+    }
+
+    @Test
+    public void leavingDuringTheScanEndsQuietly() throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ActivityController<TinyJunkActivity> controller = start(TinyJunkActivity.class, new Intent());
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        held.forEach(Runnable::run);
+        TestSupport.settle();
+        assertTrue(controller.get().isDestroyed());
     }
 
     @Test
