@@ -239,8 +239,8 @@ public class TinySmCharging extends BaseActivity3 implements
                     double batteryLevel = maxLevel - currentLevel;
                     int batteryPercent = 0;
                     // Out-of-range data shows 0 %. Otherwise, with total 4000 and current 1000,
-                    // (4000 − 1000) × 100 / 4000 = 75 %.
-                    if (maxLevel > 0 && maxLevel > batteryLevel && batteryLevel > 0) {
+                    // (4000 − 1000) × 100 / 4000 = 75 %; a full battery (current 0) shows 100 %.
+                    if (maxLevel > 0 && maxLevel >= batteryLevel && batteryLevel > 0) {
                         batteryPercent = (int) (batteryLevel * 100 / maxLevel);
                     }
                     percentText.setText(batteryPercent + "%");

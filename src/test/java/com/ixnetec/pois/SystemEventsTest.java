@@ -17,8 +17,11 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnetec.pois.layout_pro.CircleProgressTiny;
@@ -78,12 +81,18 @@ public class SystemEventsTest extends ScreenTestBase {
         assertEquals(app.getString(R.string.fz), text(monitor, R.id.b0));
         assertEquals(app.getResources().getColor(R.color.er), ((TextView) monitor.findViewById(R.id.b2)).getCurrentTextColor());
         assertEquals(View.VISIBLE, monitor.findViewById(R.id.b1).getVisibility());
+        Spanned description = (Spanned) ((TextView) monitor.findViewById(R.id.b2)).getText();
+        int icon = description.getSpanStart(description.getSpans(0, description.length(), ImageSpan.class)[0]);
+        assertEquals("This app takes some space.", description.subSequence(0, icon).toString());
         monitor.findViewById(R.id.bz).performClick();
         assertTrue(monitor.isFinishing());
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")));
         TestSupport.settle();
-        assertEquals("app_uninstall", nextStarted().getStringExtra("entrance_type"));
+        Intent removed = nextStarted();
+        assertEquals("app_uninstall", removed.getStringExtra("entrance_type"));
+        ViewGroup card = Robolectric.buildActivity(TinySmMonitor.class, removed).setup().get().findViewById(R.id.a4);
+        assertEquals("App uninstalled", ((TextView) card.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -162,11 +171,13 @@ public class SystemEventsTest extends ScreenTestBase {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals("90%", text(charging, R.id.mb));
         controller.pause();
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 95)
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals("90%", text(charging, R.id.mb));
         controller.resume();
+        TestSupport.settle();
+        assertEquals("100%", text(charging, R.id.mb));
 
         charging.findViewById(R.id.n9).performClick();
         View menu = shadowOf(app).getLatestPopupWindow().getContentView();
