@@ -16,6 +16,10 @@ public class AdConfig {
         return settings.getBoolean("smartCleanEnabled", false);
     }
 
+    public void setSmartCleanEnabled(boolean enabled) {
+        settings.edit().putBoolean("smartCleanEnabled", enabled).apply();
+    }
+
     /**
      * Whether result screens leave out the smart-clean row.
      */

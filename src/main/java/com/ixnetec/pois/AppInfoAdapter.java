@@ -46,6 +46,7 @@ public class AppInfoAdapter extends GroupedListAdapter {
             }
         }
 
+        allSelected = appInfos.size() == count && count != 0;
         ImageView imageView = (ImageView) holder.getView(R.id.fa);
         // There are three states: all selected on a non-empty list, some selected, or none
         // selected or an empty list. The header icon is enabled only in the partial state.
@@ -70,8 +71,8 @@ public class AppInfoAdapter extends GroupedListAdapter {
         SelectedMbEvent event = new SelectedMbEvent(totalMB);
         RxBus.getInstance().post(event);
         holder.setText(R.id.ob, "" + count);
-        // The header listener is replaced on each bind. allSelected changes only through
-        // selectAll; toggleItem leaves it as it is.
+        // The header listener is replaced on each bind. allSelected is set by this bind from the
+        // counted items, and by selectAll.
         setOnHeaderClickListener(new OnHeaderClickListener() {
             @Override
             public void onHeaderClick(GroupedListAdapter adapter, GroupedViewHolder holder, int group) {

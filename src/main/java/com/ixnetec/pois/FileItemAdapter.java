@@ -55,6 +55,7 @@ public class FileItemAdapter extends GroupedListAdapter {
             }
         }
 
+        allSelected = items.size() == count && count != 0;
         ImageView imageView = (ImageView) holder.getView(R.id.fa);
         if(items.size()==count && count!=0) {
             RxBus.getInstance().post(new SelectionChangedEvent(true, false));
@@ -75,8 +76,9 @@ public class FileItemAdapter extends GroupedListAdapter {
         SelectedMbEvent event = new SelectedMbEvent(totalMB);
         RxBus.getInstance().post(event);
         holder.setText(R.id.ob, "" + count);
-        // Here the click listener goes on the header icon itself and is reattached on each bind.
-        holder.getView(R.id.fa).setOnClickListener(new View.OnClickListener() {
+        // The click listener goes on the icon's wrapper, which takes taps while the icon is
+        // disabled, and is reattached on each bind.
+        holder.getView(R.id.km).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectAll(!allSelected);

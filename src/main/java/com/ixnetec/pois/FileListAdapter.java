@@ -84,6 +84,7 @@ public class FileListAdapter extends GroupedListAdapter {
                 selectedPaths.add(path);
             }
         }
+        allSelected = items.size() == selected && selected != 0;
         ImageView check = (ImageView) holder.getView(R.id.fa);
         // Three states follow, and each posts an event with flags (all, partial). The first is
         // every item selected in a non-empty list.
@@ -104,8 +105,8 @@ public class FileListAdapter extends GroupedListAdapter {
             check.setEnabled(true);
             holder.setText(R.id.op, SizeFormatter.format(totalSize).toString());
         }
-        // The listener is re-attached on every bind. It toggles from the stored flag, not from the
-        // counted selection.
+        // The listener is re-attached on every bind. It toggles from the stored flag, which this
+        // bind set from the counted selection.
         View checkAll = holder.getView(R.id.km);
         checkAll.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,6 +46,7 @@ public class JunkCleaner {
         systemJunkItems = new ArrayList<>();
         cacheJunkItems = new ArrayList<>();
         residualJunkItems = new ArrayList<>();
+        cacheItems = new ArrayList<>();
         scanResult = new ScanResult();
     }
 
@@ -163,9 +164,9 @@ public class JunkCleaner {
         cacheScanTask.execute();
     }
 
-    // Reports the combined result once both scans have finished
+    // Reports the combined result once both scans have finished, to a listener that is still set
     private void notifyIfScanDone() {
-        if (junkScanDone && cacheScanDone) {
+        if (junkScanDone && cacheScanDone && listener != null) {
             // Each list is flattened with its own type code: 0 cache items, 1 system junk, 2
             // residual, 3 cache junk.
             scanResult.setCacheItems(buildItems(cacheItems, 0))

@@ -18,7 +18,8 @@ public class KeyedListAdapter extends GroupedListAdapter {
     private Context context;
 
     /**
-     * Starts true, so the first header tap clears every entry, even if none was selected.
+     * Set on each header bind from the counted entries, so a header tap clears a full selection
+     * and selects all otherwise.
      */
     private boolean allSelected = true;
 
@@ -75,6 +76,7 @@ public class KeyedListAdapter extends GroupedListAdapter {
                 selectedKeys.add(items.get(i).getKey());
             }
         }
+        allSelected = items.size() == selected && selected != 0;
         ImageView checkAll = (ImageView) holder.getView(R.id.fa);
         // Three states follow, and each posts an event with flags (all, partial). The first is
         // every entry selected in a non-empty list.
@@ -92,9 +94,9 @@ public class KeyedListAdapter extends GroupedListAdapter {
             checkAll.setEnabled(true);
         }
         holder.setText(R.id.o1, title);
-        // This is the same fa view as checkAll, so tapping the check icon toggles every entry from
-        // the stored flag.
-        View checkAllPad = holder.getView(R.id.fa);
+        // The wrapper around checkAll takes taps while checkAll is disabled, and toggles every
+        // entry from the stored flag.
+        View checkAllPad = holder.getView(R.id.km);
         checkAllPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -97,9 +97,8 @@ public class LogFileWriter {
 
     public void open() throws AppException3 {
         try {
-            // Without the append flag, FileOutputStream truncates an existing file, so every open
-            // starts the file empty.
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+            // Opens in append mode, so a reopen after close() keeps the lines already written.
+            FileOutputStream fileOutputStream = new FileOutputStream(filePath, true);
             fileChannel = fileOutputStream.getChannel();
             writer = new BufferedWriter(new OutputStreamWriter(fileOutputStream));
         } catch (IOException e) {
@@ -116,6 +115,8 @@ public class LogFileWriter {
     private void ensureFileExists(File logFile) throws AppException3 {
         // A null file or one that already exists needs no work.
         if (logFile != null && !logFile.exists()) {
+            // A stream still open on the deleted file is closed, so the next write reopens it.
+            close();
             FileHelper.ensureParentDirs(logFile);
             try {
                 boolean result = logFile.createNewFile();

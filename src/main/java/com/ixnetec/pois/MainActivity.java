@@ -177,10 +177,9 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
                 }
                 break;
             case R.id.fp:
-                // Only the icon's selected state flips here; the config value itself is not
-                // written.
+                // The config value flips, and the icon follows it.
                 boolean isSelected = MemoryInfoManager.getInstance().getConfig().isSmartCleanEnabled();
-
+                MemoryInfoManager.getInstance().getConfig().setSmartCleanEnabled(!isSelected);
                 ivSmartClean.setSelected(!isSelected);
                 break;
             case R.id.g4:

@@ -75,6 +75,7 @@ public class MusicAdapter extends GroupedListAdapter {
                 selectedPaths.add(musicList.get(i).getPath());
             }
         }
+        allSelected = musicList.size() == selectedCount && selectedCount != 0;
         ImageView selectAllBtn = (ImageView) holder.getView(R.id.fa);
         // Example: 3 of 3 selected takes this branch; 1 of 3 takes the next; 0 of 3, or an empty
         // list, takes the last, which also clears allSelected.
@@ -97,7 +98,7 @@ public class MusicAdapter extends GroupedListAdapter {
         }
         holder.setText(R.id.ol, mContext.getResources().getString(R.string.ey));
         // The header click toggles between selecting all and clearing all based on allSelected,
-        // not on the counted flags.
+        // which this bind set from the counted flags.
         holder.getView(R.id.km).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

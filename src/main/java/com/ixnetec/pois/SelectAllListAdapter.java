@@ -16,7 +16,8 @@ public class SelectAllListAdapter extends GroupedListAdapter {
 
     private final ArrayList<AppInfo> items;
     /**
-     * Starts false, so the first header click selects every entry.
+     * Set on each header bind from the counted entries, so a header click clears a full
+     * selection and selects all otherwise.
      */
     private boolean allSelected;
     private Context context;
@@ -62,6 +63,7 @@ public class SelectAllListAdapter extends GroupedListAdapter {
                 selected++;
             }
         }
+        allSelected = items.size() == selected && selected != 0;
         ImageView checkAll = (ImageView) holder.getView(R.id.fa);
         // Three states follow, and each posts an event with flags (all, partial). The first is
         // every entry selected in a non-empty list.
@@ -79,8 +81,8 @@ public class SelectAllListAdapter extends GroupedListAdapter {
             checkAll.setEnabled(true);
         }
         holder.setText(R.id.o1, title);
-        // Replaced on every header bind. It toggles from the stored flag, which toggleItem does
-        // not change.
+        // Replaced on every header bind. It toggles from the stored flag, which this bind set from
+        // the counted entries.
         GroupedListAdapter.OnHeaderClickListener rowClickListener = new GroupedListAdapter.OnHeaderClickListener() {
             @Override
             public void onHeaderClick(GroupedListAdapter hostAdapter, GroupedViewHolder holder, int position) {

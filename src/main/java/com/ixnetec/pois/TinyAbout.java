@@ -91,7 +91,7 @@ public class TinyAbout extends BaseActivity {
                 // Both legal pages open the same helper activity and differ only in the page
                 // passed under "clause_html_name".
                 intent = new Intent();
-                intent.putExtra("clause_html_name", "https://docs.example/privacy/home");
+                intent.putExtra("clause_html_name", "https://docs.example/terms/home");
                 intent.setClass(this, HelperTinyActivity.class);
                 startActivity(intent);
                 break;
@@ -100,7 +100,7 @@ public class TinyAbout extends BaseActivity {
                 break;
             case R.id.oa:
                 intent = new Intent();
-                intent.putExtra("clause_html_name", "https://docs.example/terms/home");
+                intent.putExtra("clause_html_name", "https://docs.example/privacy/home");
                 intent.setClass(this, HelperTinyActivity.class);
                 startActivity(intent);
                 break;

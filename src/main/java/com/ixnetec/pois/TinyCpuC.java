@@ -169,7 +169,7 @@ public class TinyCpuC extends BaseActivity implements Animator.AnimatorListener,
        tvCoolerRotia.setText(temperature+"");
     }
 
-    @OnClick
+    @OnClick(R.id.cg)
     public void onViewClicked() {
         // A hidden button means nothing is selected, so the click is ignored.
         if(coolerDown.getVisibility()==View.GONE)

@@ -45,6 +45,10 @@ public class TinySmMonitor extends BaseActivity3 implements View.OnClickListener
             setContentView(R.layout.am);
         }else if (ChargingScene.APP_UNINSTALL.getKey().equals(entranceType)){
             setContentView(R.layout.an);
+        }else {
+            // Neither scene: there is no popup to show.
+            finish();
+            return;
         }
         // This sets only the enter animation. The matching exit animation is set in finish().
         overridePendingTransition(R.anim.y, 0);
@@ -186,7 +190,9 @@ public class TinySmMonitor extends BaseActivity3 implements View.OnClickListener
         super.onDestroy();
         // The ad view is detached from this layout before it is released back to the ad view
         // manager.
-        adContainer.removeAllViews();
+        if (adContainer != null) {
+            adContainer.removeAllViews();
+        }
         adView = null;
         if (ChargingScene.APP_INSTALL.getKey().equals(entranceType)) {
             if (this.app.getAdModule() != null) {

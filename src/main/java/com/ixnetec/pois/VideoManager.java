@@ -67,14 +67,13 @@ public class VideoManager {
     }
 
     /**
-     * The same list is cleared, refilled and returned on every call, so a list handed out earlier
-     * changes too. A null cursor gives an empty list. A failure while reading keeps the rows read
-     * so far.
+     * Each call fills and returns a new list, so a list handed out earlier stays as it was. A null
+     * cursor gives an empty list. A failure while reading keeps the rows read so far.
      */
     private List<ScanFileInfo> queryVideos() {
         Uri uriVideos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(uriVideos, null, null, null, null);
-        videos.clear();
+        ArrayList<ScanFileInfo> videos = new ArrayList<>();
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {

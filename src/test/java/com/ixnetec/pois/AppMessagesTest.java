@@ -91,5 +91,10 @@ public class AppMessagesTest {
         List<String> lines = Files.readAllLines(logger.getLogFile().toPath());
         assertEquals(2, lines.size());
         assertTrue(lines.get(0).endsWith("\theart\tdata\tactive_check"));
+
+        // the heartbeat closes the file after each record; the next record is appended
+        logger.flush();
+        TestSupport.send(app, R.id.hu, record);
+        assertEquals(3, Files.readAllLines(logger.getLogFile().toPath()).size());
     }
 }

@@ -40,10 +40,8 @@ public class BoostCoolSaveTest extends ScreenTestBase {
         assertEquals(View.VISIBLE, boost.findViewById(R.id.gj).getVisibility());
         assertEquals(text(boost, R.id.o4) + "MB", text(boost, R.id.og));
 
-        // the header tap selects all, a second one clears all and hides the boost button
+        // the header tap clears the full selection and hides the boost button, a second one selects all
         View header = list.getChildAt(0);
-        header.performClick();
-        list.getAdapter().notifyDataSetChanged();
         header.performClick();
         TestSupport.settle();
         list.measure(0, 0);
@@ -102,7 +100,7 @@ public class BoostCoolSaveTest extends ScreenTestBase {
         assertTrue(cooler.isFinishing());
 
         // clearing the selection from the header hides the button
-        list.getChildAt(0).findViewById(R.id.fa).performClick();
+        list.getChildAt(0).findViewById(R.id.km).performClick();
         list.layout(0, 0, 480, 2000);
         TestSupport.settle();
         assertEquals(View.GONE, cooler.findViewById(R.id.cg).getVisibility());

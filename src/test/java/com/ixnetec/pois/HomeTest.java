@@ -149,6 +149,9 @@ public class HomeTest {
         boolean before = smartClean.isSelected();
         click(activity, R.id.fp);
         assertEquals(!before, smartClean.isSelected());
+        assertEquals(!before, MemoryInfoManager.getInstance().getConfig().isSmartCleanEnabled());
+        click(activity, R.id.fp);
+        assertEquals(before, smartClean.isSelected());
     }
 
     @Test

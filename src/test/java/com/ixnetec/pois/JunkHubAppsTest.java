@@ -78,6 +78,20 @@ public class JunkHubAppsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aCancelledScanShowsAnEmptyResultAndEndsQuietlyWithNoListener() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(new ArrayList<Runnable>()::add);
+        TinyJunkActivity junk = start(TinyJunkActivity.class, new Intent()).get();
+        JunkCleaner.getInstance().cancelScan();
+        TestSupport.settle();
+        assertEquals("0B", text(junk, R.id.kt));
+
+        JunkCleaner.getInstance().setListener(null);
+        JunkCleaner.getInstance().startScan();
+        JunkCleaner.getInstance().cancelScan();
+        TestSupport.settle();
+    }
+
+    @Test
     public void junkResultShowsAtOnceAndLinksOn() {
         TinyJunkActivity junk = start(TinyJunkActivity.class, new Intent().putExtra("junkFilesResult", true)).get();
         playAnimations();

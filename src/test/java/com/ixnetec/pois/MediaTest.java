@@ -64,7 +64,10 @@ public class MediaTest extends ScreenTestBase {
         list.layout(0, 0, 480, 3000);
     }
 
-    /** The header's select-all selects every row and shows the total, a second tap clears them. */
+    /**
+     * The header's select-all selects every row and shows the total, a second tap clears them, and
+     * so does a tap once every row is selected by hand.
+     */
     private static void selectAllAndClear(Activity activity, RecyclerView list, String total) {
         list.getChildAt(0).findViewById(R.id.km).performClick();
         relayout(list);
@@ -75,6 +78,14 @@ public class MediaTest extends ScreenTestBase {
         relayout(list);
         assertFalse(list.getChildAt(1).findViewById(R.id.fo).isSelected());
         assertEquals(View.GONE, activity.findViewById(R.id.cu).getVisibility());
+
+        // every row selected one by one: a tap clears them
+        list.getChildAt(1).findViewById(R.id.fo).performClick();
+        list.getChildAt(2).findViewById(R.id.fo).performClick();
+        relayout(list);
+        list.getChildAt(0).findViewById(R.id.km).performClick();
+        relayout(list);
+        assertFalse(list.getChildAt(1).findViewById(R.id.fo).isSelected());
     }
 
     private static void confirm() {
@@ -121,6 +132,18 @@ public class MediaTest extends ScreenTestBase {
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/mp4", play.getType());
+    }
+
+    @Test
+    public void aSecondVideoListLeavesTheFirstAsItWas() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        FakeMediaStore store = FakeMediaStore.install();
+        store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, TestSupport.file("Movies/one.mp4", 1000).getPath());
+        RecyclerView first = rows(start(TinyVideo.class, new Intent()).get());
+        store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, TestSupport.file("Movies/two.mp4", 1000).getPath());
+        RecyclerView second = rows(start(TinyVideo.class, new Intent()).get());
+        assertEquals(4, second.getAdapter().getItemCount());
+        assertEquals(3, first.getAdapter().getItemCount());
     }
 
     @Test

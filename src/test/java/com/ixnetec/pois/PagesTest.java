@@ -32,10 +32,11 @@ public class PagesTest extends ScreenTestBase {
         TinyAbout about = start(TinyAbout.class, new Intent()).get();
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.g)).getText().toString());
         assertTrue(click(about, R.id.oc) == null && ShadowDialog.getLatestDialog() instanceof RatingManager.RatingDialog);
-        Intent privacy = click(about, R.id.ok);
-        assertEquals(HelperTinyActivity.class.getName(), privacy.getComponent().getClassName());
-        assertEquals("https://docs.example/privacy/home", privacy.getStringExtra("clause_html_name"));
-        assertEquals("https://docs.example/terms/home", click(about, R.id.oa).getStringExtra("clause_html_name"));
+        assertEquals("Terms of use", text(about, R.id.ok));
+        Intent terms = click(about, R.id.ok);
+        assertEquals(HelperTinyActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://docs.example/terms/home", terms.getStringExtra("clause_html_name"));
+        assertEquals("https://docs.example/privacy/home", click(about, R.id.oa).getStringExtra("clause_html_name"));
 
         for (int i = 0; i < 10; i++) {
             click(about, R.id.icon);

@@ -93,6 +93,11 @@ public class SystemEventsTest extends ScreenTestBase {
         assertEquals("app_uninstall", removed.getStringExtra("entrance_type"));
         ViewGroup card = Robolectric.buildActivity(TinySmMonitor.class, removed).setup().get().findViewById(R.id.a4);
         assertEquals("App uninstalled", ((TextView) card.getChildAt(0)).getText().toString());
+
+        // with no scene the popup closes at once
+        ActivityController<TinySmMonitor> none = start(TinySmMonitor.class, new Intent());
+        assertTrue(none.get().isFinishing());
+        none.destroy();
     }
 
     @Test

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import io.reactivex.subjects.Subject;
 
@@ -59,6 +63,16 @@ public class ToolkitTest {
         list.layout(0, 0, 480, 2000);
     }
 
+    /** Taps the header's check mark as a finger does, and lays the list out again. */
+    private static void tapCheck(RecyclerView list) {
+        View header = list.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, header.getHeight() / 2, 0));
+        header.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, header.getHeight() / 2, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        relayout(list);
+    }
+
     @Test
     public void keyedListShowsHeaderChildrenFooterAndTogglesFromTheHeader() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -74,16 +88,21 @@ public class ToolkitTest {
         assertTrue(last[0].isAllSelected());
         assertEquals(new java.util.HashSet<>(Arrays.asList("com.example.one", "com.example.two")), adapter.getSelectedKeys());
 
-        header.findViewById(R.id.fa).performClick();
+        tapCheck(list);
         assertFalse(items.get(0).isSelected());
         assertFalse(items.get(1).isSelected());
-        relayout(list);
         assertFalse(last[0].isAllSelected() || last[0].isAnySelected());
 
         list.getChildAt(2).findViewById(R.id.kj).performClick();
         relayout(list);
         assertTrue(items.get(1).isSelected());
         assertTrue(last[0].isAnySelected());
+
+        // every entry selected one by one: a tap clears them
+        list.getChildAt(1).findViewById(R.id.kj).performClick();
+        relayout(list);
+        tapCheck(list);
+        assertFalse(items.get(0).isSelected() || items.get(1).isSelected());
     }
 
     @Test
@@ -98,6 +117,25 @@ public class ToolkitTest {
         assertTrue(items.get(0).isSelected() && items.get(1).isSelected());
         relayout(list);
         list.getChildAt(0).performClick();
+        assertFalse(items.get(0).isSelected() || items.get(1).isSelected());
+
+        // every entry selected one by one: a header tap clears them
+        relayout(list);
+        list.getChildAt(1).findViewById(R.id.kj).performClick();
+        list.getChildAt(2).findViewById(R.id.kj).performClick();
+        relayout(list);
+        list.getChildAt(0).performClick();
+        assertFalse(items.get(0).isSelected() || items.get(1).isSelected());
+    }
+
+    @Test
+    public void fileItemHeaderCheckSelectsAllThenClearsAllOnATap() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<FileItem> items = Arrays.asList(new FileItem("a", "/a", 1, null), new FileItem("b", "/b", 2, null));
+        RecyclerView list = show(activity, new FileItemAdapter(activity, items));
+        tapCheck(list);
+        assertTrue(items.get(0).isSelected() && items.get(1).isSelected());
+        tapCheck(list);
         assertFalse(items.get(0).isSelected() || items.get(1).isSelected());
     }
 
