@@ -436,15 +436,15 @@ public class TinyApplication extends AppContext {
             // 注册conversion data
             AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
                 @Override
-                public void vcY(Map<String, String> map) {
+                public void onAppOpenAttribution(Map<String, String> map) {
                 }
 
                 @Override
-                public void vcY(String s) {
+                public void onAttributionFailure(String s) {
                 }
 
                 @Override
-                public void qrB(Map<String, String> map) {
+                public void onInstallConversionDataLoaded(Map<String, String> map) {
                     // Only for new users. With campaign "x_435aeff3_abc_def" the id is "abc". An
                     // underscore right after the prefix does not cut, so "435aeff3__abc" gives
                     // "_abc".
@@ -468,13 +468,13 @@ public class TinyApplication extends AppContext {
                 }
 
                 @Override
-                public void qrB(String s) {
+                public void onInstallConversionFailure(String s) {
                 }
             };
 
             AppsFlyerLib.getInstance().init("", conversionListener, this);
 
-            AppsFlyerLib.getInstance().qrB(this);
+            AppsFlyerLib.getInstance().startTracking(this);
         } catch (Exception e) {
             Logger.logError(e);
         }
