@@ -101,9 +101,9 @@ public class RatingManager {
             setCanceledOnTouchOutside(false);
             ratingIcon = (ImageView) findViewById(R.id.fn);
             ratingBar = (ScaleRatingBar) findViewById(R.id.ks);
-            ratingBar.setOnRatingChangeListener(new BaseRatingBar.qrB() {
+            ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
                 @Override
-                public void qrB(BaseRatingBar ratingBar, float ratingCount, boolean fromUser) {
+                public void onRatingChange(BaseRatingBar ratingBar, float ratingCount, boolean fromUser) {
                     rating = ratingCount;
                     // Any rating under 5 switches the icon; only a full 5 shows the other one.
                     if (ratingCount < 5) {

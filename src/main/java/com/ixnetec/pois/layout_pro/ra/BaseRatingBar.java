@@ -12,15 +12,15 @@ import android.widget.TextView;
  * Five stars; tapping one sets the rating to its number and tells the listener.
  */
 public class BaseRatingBar extends LinearLayout {
-    public interface qrB {
-        void qrB(BaseRatingBar ratingBar, float rating, boolean fromUser);
+    public interface OnRatingChangeListener {
+        void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser);
     }
 
     private static final int STARS = 5;
     private static final int ON = Color.rgb(0xFD, 0xD8, 0x35);
     private static final int OFF = Color.rgb(0xBD, 0xBD, 0xBD);
     private float rating = STARS;
-    private qrB listener;
+    private OnRatingChangeListener listener;
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +37,7 @@ public class BaseRatingBar extends LinearLayout {
         paint();
     }
 
-    public void setOnRatingChangeListener(qrB listener) {
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
     }
 
@@ -45,7 +45,7 @@ public class BaseRatingBar extends LinearLayout {
         this.rating = rating;
         paint();
         if (listener != null) {
-            listener.qrB(this, rating, fromUser);
+            listener.onRatingChange(this, rating, fromUser);
         }
     }
 
