@@ -40,12 +40,12 @@ public class IconPulseAnimator {
 
     private void bindViews(View rootView) {
         this.rootView = rootView;
-        ringIcon = (ImageView) rootView.findViewById(R.id.k7);
-        ringIconSecond = (ImageView) rootView.findViewById(R.id.k8);
-        centerLayout = (FrameLayout) rootView.findViewById(R.id.ku);
-        actionIcon =(ImageView)rootView.findViewById(R.id.ex);
-        titleText = (TextView) rootView.findViewById(R.id.m4);
-        subtitleText = (TextView) rootView.findViewById(R.id.m5);
+        ringIcon = rootView.findViewById(R.id.k7);
+        ringIconSecond = rootView.findViewById(R.id.k8);
+        centerLayout = rootView.findViewById(R.id.ku);
+        actionIcon = rootView.findViewById(R.id.ex);
+        titleText = rootView.findViewById(R.id.m4);
+        subtitleText = rootView.findViewById(R.id.m5);
     }
 
     @android.annotation.SuppressLint("WrongConstant")

@@ -21,8 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expandable list adapter over junk groups. Every element of groups is cast to JunkGroup, so the
- * list must hold only JunkGroup instances. Selection changes recompute the total and post it as a
+ * Expandable list adapter over junk groups. Selection changes recompute the total and post it as a
  * TotalSizeEvent.
  */
 public class JunkExpandableAdapter extends BaseExpandableListAdapter
@@ -47,10 +46,10 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
     @Override
     public int getChildrenCount(int groupPosition) {
         // A group with a null children list counts as having no children.
-        if(((JunkGroup) groups.get(groupPosition)).getChildren() == null){
+        if(groups.get(groupPosition).getChildren() == null){
             return 0;
         }
-        return ((JunkGroup) groups.get(groupPosition)).getChildren().size();
+        return groups.get(groupPosition).getChildren().size();
     }
 
     @Override
@@ -61,7 +60,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Unlike getChildrenCount, this expects the group's children list to be non-null.
-        return ((JunkGroup) groups.get(groupPosition)).getChildren().get(childPosition);
+        return groups.get(groupPosition).getChildren().get(childPosition);
     }
 
     @Override
@@ -88,14 +87,14 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.ck, parent, false);
             holder = new GroupViewHolder();
-            holder.headerLayout = (RelativeLayout) convertView.findViewById(R.id.kf);
-            holder.selectLayout = (RelativeLayout) convertView.findViewById(R.id.kk);
-            holder.arrowIcon = (ImageView) convertView.findViewById(R.id.fg);
-            holder.checkIcon = (ImageView) convertView.findViewById(R.id.fa);
-            holder.progressWheel = (ProgressWheelTiny) convertView.findViewById(R.id.jn);
-            holder.titleText = (TextView) convertView.findViewById(R.id.ol);
-            holder.sizeText = (TextView) convertView.findViewById(R.id.o6);
-            holder.clickLayout = (LinearLayout) convertView.findViewById(R.id.gd);
+            holder.headerLayout = convertView.findViewById(R.id.kf);
+            holder.selectLayout = convertView.findViewById(R.id.kk);
+            holder.arrowIcon = convertView.findViewById(R.id.fg);
+            holder.checkIcon = convertView.findViewById(R.id.fa);
+            holder.progressWheel = convertView.findViewById(R.id.jn);
+            holder.titleText = convertView.findViewById(R.id.ol);
+            holder.sizeText = convertView.findViewById(R.id.o6);
+            holder.clickLayout = convertView.findViewById(R.id.gd);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
@@ -107,7 +106,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
                     isExpanded ? R.drawable.hi : R.drawable.gs));
         }
 
-        final JunkGroup junkGroup = (JunkGroup) groups.get(groupPosition);
+        final JunkGroup junkGroup = groups.get(groupPosition);
         holder.titleText.setText(junkGroup.getTitle());
         holder.sizeText.setText(junkGroup.getSizeText());
         // A loading group shows the progress wheel in place of the check icon; the two
@@ -167,20 +166,20 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.cj, parent, false);
             holder = new ChildViewHolder();
-            holder.container = (LinearLayout) convertView.findViewById(R.id.g8);
-            holder.iconLayout = (RelativeLayout) convertView.findViewById(R.id.ke);
-            holder.selectLayout = (RelativeLayout) convertView.findViewById(R.id.kj);
-            holder.checkIcon = (ImageView) convertView.findViewById(R.id.fo);
-            holder.iconImage = (ImageView) convertView.findViewById(R.id.fm);
-            holder.nameText = (TextView) convertView.findViewById(R.id.o5);
-            holder.sizeText = (TextView) convertView.findViewById(R.id.ob);
+            holder.container = convertView.findViewById(R.id.g8);
+            holder.iconLayout = convertView.findViewById(R.id.ke);
+            holder.selectLayout = convertView.findViewById(R.id.kj);
+            holder.checkIcon = convertView.findViewById(R.id.fo);
+            holder.iconImage = convertView.findViewById(R.id.fm);
+            holder.nameText = convertView.findViewById(R.id.o5);
+            holder.sizeText = convertView.findViewById(R.id.ob);
             convertView.setTag(holder);
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
 
         // The wrapper at this position must exist; only its item may be null.
-        final ItemWrapper wrapper = ((JunkGroup) groups.get(groupPosition)).getChild(childPosition);
+        final ItemWrapper wrapper = groups.get(groupPosition).getChild(childPosition);
         final JunkItem junkItem = wrapper.getItem();
 
         // With a null item, a recycled row keeps its previous text, icon and listeners.
@@ -266,7 +265,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
     private void updateTotalSize(){
         long total = 0;
         for(int i = 0 ;i<groups.size() ; i++){
-            JunkGroup junkGroup = (JunkGroup) groups.get(i);
+            JunkGroup junkGroup = groups.get(i);
             if(junkGroup.getChildren()!=null) {
                 for (ItemWrapper junkChild : junkGroup.getChildren()) {
                     if(junkChild.isSelected() && junkChild.getItem()!=null){
@@ -285,7 +284,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
      */
     public void selectAll(){
         for(int i = 0 ;i<groups.size() ; i++){
-            JunkGroup junkGroup = (JunkGroup) groups.get(i);
+            JunkGroup junkGroup = groups.get(i);
             junkGroup.setLoading(true);
         }
         notifyDataSetChanged();
@@ -295,7 +294,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
      * Clears the loading state of one group only; selection is untouched.
      */
     public void deselectGroup(int index){
-        JunkGroup junkGroup = (JunkGroup) groups.get(index);
+        JunkGroup junkGroup = groups.get(index);
         junkGroup.setLoading(false);
         notifyDataSetChanged();
     }
@@ -310,7 +309,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
     }
 
     public JunkGroup getGroupAt(int groupIndex){
-        return (JunkGroup) groups.get(groupIndex);
+        return groups.get(groupIndex);
     }
 
     /**
@@ -319,7 +318,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter
      */
     public void setScanResult(ScanResult intermediate){
         for(int i = 0 ;i<groups.size() ; i++){
-            JunkGroup junkGroup = (JunkGroup) groups.get(i);
+            JunkGroup junkGroup = groups.get(i);
             ArrayList<ItemWrapper> junkChildren = intermediate.getChildren(i);
             if(junkChildren!=null){
                 for(int i2 = 0 ;i2<junkChildren.size() ; i2++){

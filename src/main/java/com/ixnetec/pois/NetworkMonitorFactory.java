@@ -9,8 +9,8 @@ public class NetworkMonitorFactory {
     public NetworkMonitor createNetworkMonitor(Context context, NetworkMonitor.Listener handler) {
         // checkCallingOrSelfPermission also passes when a calling process holds the permission,
         // not only this app.
-        boolean has = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
-        return (NetworkMonitor)(has ? new ActiveNetworkMonitor(context, handler) : new NoOpNetworkMonitor());
+        boolean hasPermission = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
+        return hasPermission ? new ActiveNetworkMonitor(context, handler) : new NoOpNetworkMonitor();
     }
 
 }

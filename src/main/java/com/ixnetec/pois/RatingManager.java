@@ -99,8 +99,8 @@ public class RatingManager {
             this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             setContentView(R.layout.di);
             setCanceledOnTouchOutside(false);
-            ratingIcon = (ImageView) findViewById(R.id.fn);
-            ratingBar = (ScaleRatingBar) findViewById(R.id.ks);
+            ratingIcon = findViewById(R.id.fn);
+            ratingBar = findViewById(R.id.ks);
             ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
                 @Override
                 public void onRatingChange(BaseRatingBar ratingBar, float ratingCount, boolean fromUser) {
@@ -122,7 +122,7 @@ public class RatingManager {
                     dismiss();
                 }
             });
-            feedbackButton = (TextView) findViewById(R.id.jz);
+            feedbackButton = findViewById(R.id.jz);
             feedbackButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override

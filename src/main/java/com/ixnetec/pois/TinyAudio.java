@@ -169,7 +169,7 @@ public class TinyAudio extends BaseActivity implements View.OnClickListener,
 
         // Playback failures, such as a stale position, are ignored.
         try {
-            ((MusicPresenter) presenter).openFile(((Music) adapter.getMusicList().get(position)).getPath());
+            ((MusicPresenter) presenter).openFile(adapter.getMusicList().get(position).getPath());
 
         } catch (Exception e) {
 

@@ -51,15 +51,15 @@ public class TinyAutoC extends BaseActivity3 implements Animator.AnimatorListene
     }
 
     private void bindViews() {
-        adContainer = (ViewGroup) findViewById(R.id.a4);
-        adPaddingContainer = (ViewGroup) findViewById(R.id.a5);
-        cleanButton = (ImageView) findViewById(R.id.bz);
+        adContainer = findViewById(R.id.a4);
+        adPaddingContainer = findViewById(R.id.a5);
+        cleanButton = findViewById(R.id.bz);
 
-        resultLayout = (LinearLayout) findViewById(R.id.g_);
-        loadingLayout = (LinearLayout) findViewById(R.id.g9);
-        lottieView = (LottieAnimationView) findViewById(R.id.b9);
-        titleText = (TextView) findViewById(R.id.b7);
-        sizeText = (TextView) findViewById(R.id.b8);
+        resultLayout = findViewById(R.id.g_);
+        loadingLayout = findViewById(R.id.g9);
+        lottieView = findViewById(R.id.b9);
+        titleText = findViewById(R.id.b7);
+        sizeText = findViewById(R.id.b8);
 
         // The listener is added before playAnimation so the end callback that swaps in the result
         // layout is not missed. Asset paths are relative to the app's assets folder.

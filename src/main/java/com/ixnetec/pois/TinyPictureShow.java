@@ -28,7 +28,7 @@ public class TinyPictureShow extends AppCompatActivity {
     }
 
     private void initPhotoView() {
-        photoView = (PhotoView) findViewById(com.tiny.tool.team.booster.R.id.lg);
+        photoView = findViewById(com.tiny.tool.team.booster.R.id.lg);
 
         photoView.setZoomable(true);
 

@@ -340,7 +340,7 @@ public class TinySmCharging extends BaseActivity3 implements
                 .setNegativeButton(R.string.b2, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((TinyApplication) app).getProfile().setEnabled(false);
+                        app.getProfile().setEnabled(false);
 
                         finish();
                     }

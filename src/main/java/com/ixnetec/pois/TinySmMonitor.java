@@ -80,14 +80,14 @@ public class TinySmMonitor extends BaseActivity3 implements View.OnClickListener
     }
 
     private void bindViews() {
-        adContainer = (ViewGroup) findViewById(R.id.a4);
-        adWrapper = (ViewGroup) findViewById(R.id.a5);
-        closeButton = (ImageView) findViewById(R.id.bz);
-        iconView = (ImageView) findViewById(R.id.f3);
-        titleView = (TextView) findViewById(R.id.f2);
-        descriptionView = (TextView) findViewById(R.id.b2);
-        sizeTextView = (TextView) findViewById(R.id.b0);
-        sizeView = (TextView) findViewById(R.id.b1);
+        adContainer = findViewById(R.id.a4);
+        adWrapper = findViewById(R.id.a5);
+        closeButton = findViewById(R.id.bz);
+        iconView = findViewById(R.id.f3);
+        titleView = findViewById(R.id.f2);
+        descriptionView = findViewById(R.id.b2);
+        sizeTextView = findViewById(R.id.b0);
+        sizeView = findViewById(R.id.b1);
     }
 
     /**

@@ -36,8 +36,8 @@ public class TinyTriggerActivity extends BaseActivity {
     @Override
     protected void initViews() {
         PageTimer.start(this);
-        secondaryButton = (ImageView) this.findViewById(R.id.gx);
-        spinnerView = (ImageView) this.findViewById(R.id.gw);
+        secondaryButton = this.findViewById(R.id.gx);
+        spinnerView = this.findViewById(R.id.gw);
         // Fallback: after 8000 ms the icon is shown even if no i1 message has come.
         MemoryInfoManager.sendMessageDelayed(R.id.i3, 8000L);
         startAnimation();
