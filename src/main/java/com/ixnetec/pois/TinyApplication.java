@@ -80,11 +80,11 @@ public class TinyApplication extends AppContext {
         return component.getProfile();
     }
 
-    public ReferrerUploader getPrefs() {
+    public ReferrerUploader getReferrerUploader() {
         return getComponent().getReferrerUploader();
     }
 
-    public RequestStore getStorage() {
+    public RequestStore getRequestStore() {
         return getComponent().getRequestStore();
     }
 
@@ -176,9 +176,9 @@ public class TinyApplication extends AppContext {
             case R.id.i0:
                 // getAdViewHelper registers the ad module if it is missing. The slot may still
                 // have no view, and then nothing is shown.
-                View alarmAdView = getAdViewHelper().getAdSlot(ChargingScene.SWIPE).getView();
-                if (alarmAdView != null) {
-                    FloatViewManager.getInstance().addView(alarmAdView);
+                View swipeAdView = getAdViewHelper().getAdSlot(ChargingScene.SWIPE).getView();
+                if (swipeAdView != null) {
+                    FloatViewManager.getInstance().addView(swipeAdView);
                 }
                 msg.arg1 = R.id.ie;
                 break;
@@ -186,8 +186,8 @@ public class TinyApplication extends AppContext {
                 // Uploads only while a referrer is stored. onRequestFinished clears it on result
                 // code 0, so a successful upload is not repeated.
                 if (!getProfile().getReferrer().isEmpty()) {
-                    ReferrerRequest dataBase = getStorage().newReferrerRequest();
-                    getPrefs().upload(this, dataBase
+                    ReferrerRequest referrerRequest = getRequestStore().newReferrerRequest();
+                    getReferrerUploader().upload(this, referrerRequest
                             , getProfile().getReferrer()
                             , getProfile().getReferrerTime());
                 }
@@ -197,10 +197,10 @@ public class TinyApplication extends AppContext {
                 // Skipped when the charging screen is already on top, so a second instance is not
                 // stacked.
                 if(!(PackageUtils.getTopActivity() instanceof TinySmCharging)){
-                    Intent integration = new Intent(this, TinySmCharging.class);
-                    integration.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    integration.putExtra("smart_charging_launch_flag", msg.arg2);
-                    startActivity(integration);
+                    Intent chargingIntent = new Intent(this, TinySmCharging.class);
+                    chargingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    chargingIntent.putExtra("smart_charging_launch_flag", msg.arg2);
+                    startActivity(chargingIntent);
                 }
                 msg.arg1 = R.id.ie;
                 break;
@@ -233,9 +233,9 @@ public class TinyApplication extends AppContext {
         if (getProfile().isShortcutCreated()) {
             return;
         }
-        FunctionConfig alarmCfg = HeartbeatManager.getInstance().getFunctionConfig(ChargingScene.FUNCTION_SHORTCUT.getKey());
-        if (alarmCfg != null) {
-            if (getAdModule().getStrategyManager().getStrategy(ChargingScene.FUNCTION_SHORTCUT).isAllowed(alarmCfg)) {
+        FunctionConfig shortcutConfig = HeartbeatManager.getInstance().getFunctionConfig(ChargingScene.FUNCTION_SHORTCUT.getKey());
+        if (shortcutConfig != null) {
+            if (getAdModule().getStrategyManager().getStrategy(ChargingScene.FUNCTION_SHORTCUT).isAllowed(shortcutConfig)) {
                 HeartbeatManager.getInstance().setShortcutShown(true);
                 ShortcutHelper.createShortcut(this,
                         cn.pedant.SweetAlert.R.string.app_name, ShortCutTinyActivity.class,
@@ -285,8 +285,8 @@ public class TinyApplication extends AppContext {
         // Only referrer uploads are handled. Result code 0 clears the stored referrer so R.id.i4
         // stops resending it; any other code keeps it for a later attempt.
         if (event instanceof ReferrerRequest) {
-            final int moduleCode = event.getResultCode();
-            if (moduleCode == 0) {
+            final int resultCode = event.getResultCode();
+            if (resultCode == 0) {
                 getProfile().setReferrer("");
             } else {
                 event.getResultCode();
@@ -322,10 +322,10 @@ public class TinyApplication extends AppContext {
         AdHandler ads = getAdModule();
         // The ad module or its profile may not exist yet; the UTM values are then left unset.
         if (ads != null) {
-            UserProfile dataCache = ads.getProfile();
-            if (dataCache != null) {
-                dataConfig.setUtmSource(dataCache.getUtmSource());
-                dataConfig.setUtmCampaign(dataCache.getUtmCampaign());
+            UserProfile profile = ads.getProfile();
+            if (profile != null) {
+                dataConfig.setUtmSource(profile.getUtmSource());
+                dataConfig.setUtmCampaign(profile.getUtmCampaign());
             }
         }
     }
@@ -363,8 +363,7 @@ public class TinyApplication extends AppContext {
         }
         transmitData.setOsVersion(Build.VERSION.RELEASE);
         transmitData.setSdkVersion(Build.VERSION.SDK);
-        String cpuAbi;
-        cpuAbi = Build.CPU_ABI;
+        String cpuAbi = Build.CPU_ABI;
         // A blank primary ABI becomes "". The second ABI is appended only if non-blank, e.g.
         // "arm64-v8a|armeabi-v7a", or "|armeabi-v7a" when the primary is blank.
         if (cpuAbi == null || cpuAbi.trim().length() == 0) {
@@ -417,10 +416,10 @@ public class TinyApplication extends AppContext {
      * The record is dropped when the logger module is not registered.
      */
     public void logEvent(LogRecord record) {
-        LogSettings params = getLoggerModule();
-        if (params == null)
+        LogSettings logger = getLoggerModule();
+        if (logger == null)
             return;
-        params.log(record);
+        logger.log(record);
     }
 
     public PackageEventStore getPackageEventStore() {
