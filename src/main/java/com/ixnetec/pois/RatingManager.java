@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -96,7 +97,7 @@ public class RatingManager {
         public RatingDialog(Context context) {
             super(context, R.style.e9);
             // Transparent window background so only the layout's own drawing shows.
-            this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setContentView(R.layout.di);
             setCanceledOnTouchOutside(false);
             ratingIcon = findViewById(R.id.fn);

@@ -279,10 +279,9 @@ public class TinySmCharging extends BaseActivity3 implements
 
     private String getCurrentDateText() {
         long currentTime = System.currentTimeMillis();
-        String dateString = DateUtils.formatDateTime(app, currentTime, 65552);
+        String dateString = DateUtils.formatDateTime(app, currentTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH);
         String weekString = DateUtils.formatDateTime(app, currentTime, DateUtils.FORMAT_SHOW_WEEKDAY);
-        String dateText = weekString + ", " + dateString;
-        return dateText;
+        return weekString + ", " + dateString;
     }
 
     private String getCurrentTimeText() {

@@ -98,14 +98,13 @@ public class TinyTriggerActivity extends BaseActivity {
         ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(spinnerView, "rotation", 0.0F, 10.0F, -10.0F, 6.0F, -6.0F, 3.0F, -3.0F, 0.0F);
         animatorSet.playTogether(rotationAnim);
         List<Animator> animatorList = animatorSet.getChildAnimations();
-        Iterator animatorIterator = animatorList.iterator();
+        Iterator<Animator> animatorIterator = animatorList.iterator();
 
-        // Repeat is set on each child because AnimatorSet has no repeat count of its own. A count
-        // of -1 repeats forever.
+        // Repeat is set on each child because AnimatorSet has no repeat count of its own.
         while(animatorIterator.hasNext()) {
-            Animator animator = (Animator)animatorIterator.next();
+            Animator animator = animatorIterator.next();
             if (animator instanceof ValueAnimator) {
-                ((ValueAnimator)animator).setRepeatCount(-1);
+                ((ValueAnimator)animator).setRepeatCount(ValueAnimator.INFINITE);
                 ((ValueAnimator)animator).setRepeatMode(ValueAnimator.RESTART);
             }
         }
