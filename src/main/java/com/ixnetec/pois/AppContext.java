@@ -114,19 +114,15 @@ public abstract class AppContext extends Application implements ModuleHost {
         return moduleManager.getModule(name);
     }
 
-    public BaseModule getComponent(String name) {
-        return moduleManager.getModule(name);
-    }
-
     public DeviceInfo getDeviceInfo() {
         return deviceInfo;
     }
 
-    public PackageEventStore getPackageMonitor() {
+    public PackageEventStore getPackageEventStore() {
         return baseComponent.getPackageEventStore();
     }
 
-    public ChargingDataModel getBatteryManager() {
+    public ChargingDataModel getChargingDataModel() {
         return ChargingDataModel.getInstance();
     }
 

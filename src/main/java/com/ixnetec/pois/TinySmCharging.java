@@ -272,7 +272,7 @@ public class TinySmCharging extends BaseActivity3 implements
         });
 
         // The ring uses the battery manager's level directly, not the observed level data above.
-        int percent = app.getBatteryManager().getLevel();
+        int percent = app.getChargingDataModel().getLevel();
         circleProgress.setProgress(percent);
         circleProgress.setTextColor(Color.WHITE);
     }

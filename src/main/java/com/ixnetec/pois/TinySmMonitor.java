@@ -130,7 +130,7 @@ public class TinySmMonitor extends BaseActivity3 implements View.OnClickListener
         if (!ChargingScene.APP_INSTALL.getKey().equals(entranceType)) {
             return;
         }
-        PackageInfoData packageInfo = app.getPackageMonitor().getLastPackage();
+        PackageInfoData packageInfo = app.getPackageEventStore().getLastPackage();
         if (packageInfo == null) {
             return;
         }
