@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.tiny.tool.team.booster.R;
 import com.ixnetec.pois.layout_pro.ScanMViewTiny;
@@ -56,106 +58,106 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mNavigationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.j5, "field 'mNavigationView'", FrameLayout.class);
-    target.mDrawerLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.d7, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o4, "field 'mMemorySize'", TextView.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.j5, "field 'mNavigationView'", FrameLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.d7, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mMemorySize = Utils.findRequiredViewAsType(source, R.id.o4, "field 'mMemorySize'", TextView.class);
     // fr, k9 and fp are both fields and click targets. The same view is cast into the target field
     // and also kept here for unbind. The click ids here must match the @OnClick list on
     // onViewClicked.
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.fr, "field 'ivSwipe' and method 'onViewClicked'");
-    target.ivSwipe = ButterKnifeUtils.castView(view, R.id.fr, "field 'ivSwipe'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.fr, "field 'ivSwipe' and method 'onViewClicked'");
+    target.ivSwipe = Utils.castView(view, R.id.fr, "field 'ivSwipe'", ImageView.class);
     swipeView = view;
     // Every listener forwards to the same onViewClicked, which dispatches on the view id.
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.k9, "field 'rlAboutUs' and method 'onViewClicked'");
-    target.rlAboutUs = ButterKnifeUtils.castView(view, R.id.k9, "field 'rlAboutUs'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.k9, "field 'rlAboutUs' and method 'onViewClicked'");
+    target.rlAboutUs = Utils.castView(view, R.id.k9, "field 'rlAboutUs'", RelativeLayout.class);
     aboutUsView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fp, "field 'ivSmartClean' and method 'onViewClicked'");
-    target.ivSmartClean = ButterKnifeUtils.castView(view, R.id.fp, "field 'ivSmartClean'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fp, "field 'ivSmartClean' and method 'onViewClicked'");
+    target.ivSmartClean = Utils.castView(view, R.id.fp, "field 'ivSmartClean'", ImageView.class);
     smartCleanView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivRed = ButterKnifeUtils.findRequiredViewAsType(source, R.id.od, "field 'ivRed'", TextView.class);
-    target.stateDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.m5, "field 'stateDescription'", TextView.class);
-    target.boosterStateTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bi, "field 'boosterStateTip'", TextView.class);
-    target.scanResultLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ku, "field 'scanResultLayout'", FrameLayout.class);
+    target.ivRed = Utils.findRequiredViewAsType(source, R.id.od, "field 'ivRed'", TextView.class);
+    target.stateDescription = Utils.findRequiredViewAsType(source, R.id.m5, "field 'stateDescription'", TextView.class);
+    target.boosterStateTip = Utils.findRequiredViewAsType(source, R.id.bi, "field 'boosterStateTip'", TextView.class);
+    target.scanResultLayout = Utils.findRequiredViewAsType(source, R.id.ku, "field 'scanResultLayout'", FrameLayout.class);
     // Kept as a plain View with no cast, matching the field's type.
-    target.mWholeLayout = ButterKnifeUtils.findRequiredView(source, R.id.oz, "field 'mWholeLayout'");
-    target.boosterScan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bh, "field 'boosterScan'", ScanMViewTiny.class);
+    target.mWholeLayout = Utils.findRequiredView(source, R.id.oz, "field 'mWholeLayout'");
+    target.boosterScan = Utils.findRequiredViewAsType(source, R.id.bh, "field 'boosterScan'", ScanMViewTiny.class);
     // Views from here on have no field in MainActivity; this binding holds the only reference.
-    feedbackView = ButterKnifeUtils.findRequiredView(source, R.id.kc, "method 'onViewClicked'");
-    feedbackView.setOnClickListener(new ButtonClickListener() {
+    feedbackView = Utils.findRequiredView(source, R.id.kc, "method 'onViewClicked'");
+    feedbackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    menuView = ButterKnifeUtils.findRequiredView(source, R.id.ba, "method 'onViewClicked'");
-    menuView.setOnClickListener(new ButtonClickListener() {
+    menuView = Utils.findRequiredView(source, R.id.ba, "method 'onViewClicked'");
+    menuView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    rateView = ButterKnifeUtils.findRequiredView(source, R.id.kg, "method 'onViewClicked'");
-    rateView.setOnClickListener(new ButtonClickListener() {
+    rateView = Utils.findRequiredView(source, R.id.kg, "method 'onViewClicked'");
+    rateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    triggerView = ButterKnifeUtils.findRequiredView(source, R.id.n6, "method 'onViewClicked'");
-    triggerView.setOnClickListener(new ButtonClickListener() {
+    triggerView = Utils.findRequiredView(source, R.id.n6, "method 'onViewClicked'");
+    triggerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    junkCleanView = ButterKnifeUtils.findRequiredView(source, R.id.ge, "method 'onViewClicked'");
-    junkCleanView.setOnClickListener(new ButtonClickListener() {
+    junkCleanView = Utils.findRequiredView(source, R.id.ge, "method 'onViewClicked'");
+    junkCleanView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    advCleanView = ButterKnifeUtils.findRequiredView(source, R.id.g3, "method 'onViewClicked'");
-    advCleanView.setOnClickListener(new ButtonClickListener() {
+    advCleanView = Utils.findRequiredView(source, R.id.g3, "method 'onViewClicked'");
+    advCleanView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    cpuCoolerView = ButterKnifeUtils.findRequiredView(source, R.id.gb, "method 'onViewClicked'");
-    cpuCoolerView.setOnClickListener(new ButtonClickListener() {
+    cpuCoolerView = Utils.findRequiredView(source, R.id.gb, "method 'onViewClicked'");
+    cpuCoolerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    batterySaverView = ButterKnifeUtils.findRequiredView(source, R.id.g4, "method 'onViewClicked'");
-    batterySaverView.setOnClickListener(new ButtonClickListener() {
+    batterySaverView = Utils.findRequiredView(source, R.id.g4, "method 'onViewClicked'");
+    batterySaverView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    boosterView = ButterKnifeUtils.findRequiredView(source, R.id.e8, "method 'onViewClicked'");
-    boosterView.setOnClickListener(new ButtonClickListener() {
+    boosterView = Utils.findRequiredView(source, R.id.e8, "method 'onViewClicked'");
+    boosterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

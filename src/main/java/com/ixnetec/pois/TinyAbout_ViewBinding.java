@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.tiny.tool.team.booster.R;
 import com.ixnetec.pois.layout_pro.FontTextView;
@@ -35,49 +37,49 @@ public class TinyAbout_ViewBinding implements Unbinder {
     View view;
     // The required-view lookups fail if an id is missing from the inflated layout. The string
     // names the field in that error.
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
     // The version line is both a bound field and a click target, so it is fetched as a plain View
     // first and cast afterwards.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.g, "field 'aboutUsVersion' and method 'onViewClicked'");
-    target.aboutUsVersion = ButterKnifeUtils.castView(view, R.id.g, "field 'aboutUsVersion'", FontTextView.class);
+    view = Utils.findRequiredView(source, R.id.g, "field 'aboutUsVersion' and method 'onViewClicked'");
+    target.aboutUsVersion = Utils.castView(view, R.id.g, "field 'aboutUsVersion'", FontTextView.class);
     aboutUsVersionView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oc, "field 'tvRate' and method 'onViewClicked'");
-    target.tvRate = ButterKnifeUtils.castView(view, R.id.oc, "field 'tvRate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oc, "field 'tvRate' and method 'onViewClicked'");
+    target.tvRate = Utils.castView(view, R.id.oc, "field 'tvRate'", TextView.class);
     tvRateView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ok, "field 'tvTermOfUse' and method 'onViewClicked'");
-    target.tvTermOfUse = ButterKnifeUtils.castView(view, R.id.ok, "field 'tvTermOfUse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'tvTermOfUse' and method 'onViewClicked'");
+    target.tvTermOfUse = Utils.castView(view, R.id.ok, "field 'tvTermOfUse'", TextView.class);
     tvTermOfUseView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oa, "field 'tvPrivacyPolicy' and method 'onViewClicked'");
-    target.tvPrivacyPolicy = ButterKnifeUtils.castView(view, R.id.oa, "field 'tvPrivacyPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oa, "field 'tvPrivacyPolicy' and method 'onViewClicked'");
+    target.tvPrivacyPolicy = Utils.castView(view, R.id.oa, "field 'tvPrivacyPolicy'", TextView.class);
     tvPrivacyPolicyView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Click target only. TinyAbout has no field for the icon.
-    view = ButterKnifeUtils.findRequiredView(source, android.support.v4.R.id.icon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, android.support.v4.R.id.icon, "method 'onViewClicked'");
     iconView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

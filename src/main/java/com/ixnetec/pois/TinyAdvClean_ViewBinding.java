@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.tiny.tool.team.booster.R;
 import com.ixnetec.pois.layout_pro.TitleBarTinyView;
@@ -31,46 +33,46 @@ public class TinyAdvClean_ViewBinding implements Unbinder {
     View view;
     // Each lookup fails if its id is missing from the layout. The string names the field in that
     // error.
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-    target.tvAppsNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nk, "field 'tvAppsNumber'", TextView.class);
-    target.tvAppsSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nl, "field 'tvAppsSize'", TextView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.tvAppsNumber = Utils.findRequiredViewAsType(source, R.id.nk, "field 'tvAppsNumber'", TextView.class);
+    target.tvAppsSize = Utils.findRequiredViewAsType(source, R.id.nl, "field 'tvAppsSize'", TextView.class);
     // Clickable views are fetched as plain Views, given a listener, and then cast into the target
     // field.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.on, "field 'tvUninstallAppsClean' and method 'onViewClicked'");
-    target.tvUninstallAppsClean = ButterKnifeUtils.castView(view, R.id.on, "field 'tvUninstallAppsClean'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.on, "field 'tvUninstallAppsClean' and method 'onViewClicked'");
+    target.tvUninstallAppsClean = Utils.castView(view, R.id.on, "field 'tvUninstallAppsClean'", TextView.class);
     uninstallAppsView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oo, "field 'tvVideoClean' and method 'onViewClicked'");
-    target.tvVideoClean = ButterKnifeUtils.castView(view, R.id.oo, "field 'tvVideoClean'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oo, "field 'tvVideoClean' and method 'onViewClicked'");
+    target.tvVideoClean = Utils.castView(view, R.id.oo, "field 'tvVideoClean'", TextView.class);
     videoCleanView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The size and count labels are bound without listeners, in layout order.
-    target.tvVideoSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nm, "field 'tvAudioClean' and method 'onViewClicked'");
-    target.tvAudioClean = ButterKnifeUtils.castView(view, R.id.nm, "field 'tvAudioClean'", TextView.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nm, "field 'tvAudioClean' and method 'onViewClicked'");
+    target.tvAudioClean = Utils.castView(view, R.id.nm, "field 'tvAudioClean'", TextView.class);
     audioCleanView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvPictureSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.o9, "field 'tvPictureClean' and method 'onViewClicked'");
-    target.tvPictureClean = ButterKnifeUtils.castView(view, R.id.o9, "field 'tvPictureClean'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.o9, "field 'tvPictureClean' and method 'onViewClicked'");
+    target.tvPictureClean = Utils.castView(view, R.id.o9, "field 'tvPictureClean'", TextView.class);
     pictureCleanView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.tiny.tool.team.booster.R;
 import com.ixnetec.pois.layout_pro.TitleBarTinyView;
@@ -22,8 +23,8 @@ public class TinyAppMA_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both lookups fail if the layout lacks the id.
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.k0, "field 'mRecyclerView'", RecyclerView.class);
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.k0, "field 'mRecyclerView'", RecyclerView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
   }
 
   @Override

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.tiny.tool.team.booster.R;
 import com.ixnetec.pois.layout_pro.ProgressWheelTiny;
@@ -25,15 +27,15 @@ public class TinyAudio_ViewBinding implements Unbinder {
     public TinyAudio_ViewBinding(TinyAudio target, View source) {
         this.target = target;
 
-        target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source,R.id.n2,"field 'tilteBar'",TitleBarTinyView.class);
-        target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source,R.id.gy,"field 'mRecycView'",RecyclerView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source,R.id.n2,"field 'tilteBar'",TitleBarTinyView.class);
+        target.mRecycView = Utils.findRequiredViewAsType(source,R.id.gy,"field 'mRecycView'",RecyclerView.class);
         View view;
-        view = ButterKnifeUtils.findRequiredView(source,R.id.cu,"field 'mDelete' and method 'onViewClicked'");
-        target.mDelete =ButterKnifeUtils.castView(view,R.id.cu,"field 'mDelete'",TextView.class);
+        view = Utils.findRequiredView(source,R.id.cu,"field 'mDelete' and method 'onViewClicked'");
+        target.mDelete =Utils.castView(view,R.id.cu,"field 'mDelete'",TextView.class);
         // Only the delete view is kept, because its listener must be cleared in unbind.
         this.source = view;
 
-        view.setOnClickListener(new ButtonClickListener(){
+        view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick (View v)
             {
@@ -43,7 +45,7 @@ public class TinyAudio_ViewBinding implements Unbinder {
 
         });
 
-        target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source,R.id.jn,"field 'pbJunk'",ProgressWheelTiny.class);
+        target.pbJunk = Utils.findRequiredViewAsType(source,R.id.jn,"field 'pbJunk'",ProgressWheelTiny.class);
 
     }
 

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tiny.tool.team.booster.R;
@@ -32,54 +34,54 @@ public class TinyBSaverResult_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-        target.llResultFiles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gn, "field 'llResultFiles'", LinearLayout.class);
-        target.llBatterySaverTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.g5, "field 'llBatterySaverTop'", LinearLayout.class);
-        target.ivCooler = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fe, "field 'ivCooler'", ImageView.class);
-        target.mScrollView = ButterKnifeUtils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-        target.tvVideoSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
-        target.tvAudioSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
-        target.tvPictureSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
-        target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
-        target.advertContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-        target.llSmartClean = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gr, "field 'llSmartClean'", RelativeLayout.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+        target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.gn, "field 'llResultFiles'", LinearLayout.class);
+        target.llBatterySaverTop = Utils.findRequiredViewAsType(source, R.id.g5, "field 'llBatterySaverTop'", LinearLayout.class);
+        target.ivCooler = Utils.findRequiredViewAsType(source, R.id.fe, "field 'ivCooler'", ImageView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+        target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
+        target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
+        target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
+        target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
+        target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+        target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gr, "field 'llSmartClean'", RelativeLayout.class);
         // All five click targets call the same onViewClicked, which switches on the view's id.
         // Each view is kept in a field so unbind can remove its listener.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
         viewVideo = view;
-        view.setOnClickListener(new ButtonClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.nm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.nm, "method 'onViewClicked'");
         viewAudio = view;
-        view.setOnClickListener(new ButtonClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.o9, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.o9, "method 'onViewClicked'");
         viewPicture = view;
-        view.setOnClickListener(new ButtonClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.nt, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.nt, "method 'onViewClicked'");
         viewCpuCooler = view;
-        view.setOnClickListener(new ButtonClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
         viewSmartCleanClose = view;
-        view.setOnClickListener(new ButtonClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

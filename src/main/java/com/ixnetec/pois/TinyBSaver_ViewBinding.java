@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.tiny.tool.team.booster.R;
@@ -30,21 +32,21 @@ public class TinyBSaver_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.batteryStateScan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bd, "field 'batteryStateScan'", BatteryStateTinyView.class);
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-    target.tvBatteryMessage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.np, "field 'tvBatteryMessage'", TextView.class);
-    target.flBatteryView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.e7, "field 'flBatteryView'", FrameLayout.class);
-    target.tvBatteryRotia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nq, "field 'tvBatteryRotia'", TextView.class);
-    target.tvBattery = ButterKnifeUtils.findRequiredViewAsType(source, R.id.no, "field 'tvBattery'", TextView.class);
-    target.llBatteryTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.g6, "field 'llBatteryTop'", LinearLayout.class);
-    target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gy, "field 'mRecycView'", RecyclerView.class);
-    target.stickyHeaderLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.m9, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+    target.batteryStateScan = Utils.findRequiredViewAsType(source, R.id.bd, "field 'batteryStateScan'", BatteryStateTinyView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.tvBatteryMessage = Utils.findRequiredViewAsType(source, R.id.np, "field 'tvBatteryMessage'", TextView.class);
+    target.flBatteryView = Utils.findRequiredViewAsType(source, R.id.e7, "field 'flBatteryView'", FrameLayout.class);
+    target.tvBatteryRotia = Utils.findRequiredViewAsType(source, R.id.nq, "field 'tvBatteryRotia'", TextView.class);
+    target.tvBattery = Utils.findRequiredViewAsType(source, R.id.no, "field 'tvBattery'", TextView.class);
+    target.llBatteryTop = Utils.findRequiredViewAsType(source, R.id.g6, "field 'llBatteryTop'", LinearLayout.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.gy, "field 'mRecycView'", RecyclerView.class);
+    target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, R.id.m9, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
     // The optimize view is looked up once and serves as both the field and the click target. It is
     // kept in optimizeView so unbind() can detach its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.o7, "field 'tvOptimize' and method 'onViewClicked'");
-    target.tvOptimize = ButterKnifeUtils.castView(view, R.id.o7, "field 'tvOptimize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.o7, "field 'tvOptimize' and method 'onViewClicked'");
+    target.tvOptimize = Utils.castView(view, R.id.o7, "field 'tvOptimize'", TextView.class);
     optimizeView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The anonymous listener captures target, so it holds the activity until it is removed in
@@ -52,7 +54,7 @@ public class TinyBSaver_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
   }
 
   @Override

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.tiny.tool.team.booster.R;
 import com.ixnetec.pois.layout_pro.ProgressWheelTiny;
@@ -29,35 +31,35 @@ public class TinyBoost_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-    target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gy, "field 'mRecycView'", RecyclerView.class);
-    target.tvMemoryRotia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o3, "field 'tvMemoryRotia'", TextView.class);
-    target.tvMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o4, "field 'tvMemorySize'", TextView.class);
-    target.tvSelectMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.og, "field 'tvSelectMemorySize'", TextView.class);
-    target.llMemorySizeLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gj, "field 'llMemorySizeLayout'", LinearLayout.class);
-    target.llMemoryRotiaLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gi, "field 'llMemoryRotiaLayout'", LinearLayout.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.gy, "field 'mRecycView'", RecyclerView.class);
+    target.tvMemoryRotia = Utils.findRequiredViewAsType(source, R.id.o3, "field 'tvMemoryRotia'", TextView.class);
+    target.tvMemorySize = Utils.findRequiredViewAsType(source, R.id.o4, "field 'tvMemorySize'", TextView.class);
+    target.tvSelectMemorySize = Utils.findRequiredViewAsType(source, R.id.og, "field 'tvSelectMemorySize'", TextView.class);
+    target.llMemorySizeLayout = Utils.findRequiredViewAsType(source, R.id.gj, "field 'llMemorySizeLayout'", LinearLayout.class);
+    target.llMemoryRotiaLayout = Utils.findRequiredViewAsType(source, R.id.gi, "field 'llMemoryRotiaLayout'", LinearLayout.class);
     // view is reused for each clickable lookup. Each one is also kept in its own field so unbind()
     // can detach its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.bl, "field 'tvBooster' and method 'onViewClicked'");
-    target.tvBooster = ButterKnifeUtils.castView(view, R.id.bl, "field 'tvBooster'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bl, "field 'tvBooster' and method 'onViewClicked'");
+    target.tvBooster = Utils.castView(view, R.id.bl, "field 'tvBooster'", TextView.class);
     boosterView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is passed on so onViewClicked can switch on its id.
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nt, "field 'tvCoolDown' and method 'onViewClicked'");
-    target.tvCoolDown = ButterKnifeUtils.castView(view, R.id.nt, "field 'tvCoolDown'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nt, "field 'tvCoolDown' and method 'onViewClicked'");
+    target.tvCoolDown = Utils.castView(view, R.id.nt, "field 'tvCoolDown'", TextView.class);
     coolDownView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
   }
 
   @Override

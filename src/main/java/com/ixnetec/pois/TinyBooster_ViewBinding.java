@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tiny.tool.team.booster.R;
@@ -38,56 +40,56 @@ public class TinyBooster_ViewBinding implements Unbinder {
 
     View view;
     // The quoted description string names the field or method that the lookup serves.
-    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-    target.tvReleased = ButterKnifeUtils.findRequiredViewAsType(source, R.id.oe, "field 'tvReleased'", TextView.class);
-    target.llMemoryBoosterTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gh, "field 'llMemoryBoosterTop'", LinearLayout.class);
-    target.llResultFiles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gn, "field 'llResultFiles'", LinearLayout.class);
-    target.llReleased = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gm, "field 'llReleased'", LinearLayout.class);
-    target.ivBoosterTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fd, "field 'ivBoosterTop'", ImageView.class);
-    target.mScrollView = ButterKnifeUtils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.tvVideoSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
-    target.advertContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gr, "field 'llSmartClean'", RelativeLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.tvReleased = Utils.findRequiredViewAsType(source, R.id.oe, "field 'tvReleased'", TextView.class);
+    target.llMemoryBoosterTop = Utils.findRequiredViewAsType(source, R.id.gh, "field 'llMemoryBoosterTop'", LinearLayout.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.gn, "field 'llResultFiles'", LinearLayout.class);
+    target.llReleased = Utils.findRequiredViewAsType(source, R.id.gm, "field 'llReleased'", LinearLayout.class);
+    target.ivBoosterTop = Utils.findRequiredViewAsType(source, R.id.fd, "field 'ivBoosterTop'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gr, "field 'llSmartClean'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
     clickView1 = view;
     // All five click views call the same target.onViewClicked. The clicked view is passed on so
     // that one handler can tell them apart.
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nm, "method 'onViewClicked'");
     clickView2 = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.o9, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.o9, "method 'onViewClicked'");
     clickView3 = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
     clickView4 = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.no, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.no, "method 'onViewClicked'");
     clickView5 = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);

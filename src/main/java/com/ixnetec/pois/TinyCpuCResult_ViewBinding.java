@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tiny.tool.team.booster.R;
@@ -35,46 +37,46 @@ public class TinyCpuCResult_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-    target.llResultFiles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gn, "field 'llResultFiles'", LinearLayout.class);
-    target.llCpuCoolerTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gc, "field 'llCpuCoolerTop'", LinearLayout.class);
-    target.ivCooler = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fe, "field 'ivCooler'", ImageView.class);
-    target.mScrollView = ButterKnifeUtils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.tvVideoSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
-    target.advertContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gr, "field 'llSmartClean'", RelativeLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.gn, "field 'llResultFiles'", LinearLayout.class);
+    target.llCpuCoolerTop = Utils.findRequiredViewAsType(source, R.id.gc, "field 'llCpuCoolerTop'", LinearLayout.class);
+    target.ivCooler = Utils.findRequiredViewAsType(source, R.id.fe, "field 'ivCooler'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gr, "field 'llSmartClean'", RelativeLayout.class);
     // onViewClicked switches on the view id. The four ids bound here must match its cases, or a
     // click does nothing.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
     clickView1 = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nm, "method 'onViewClicked'");
     clickView2 = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.o9, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.o9, "method 'onViewClicked'");
     clickView3 = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
     clickView4 = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
@@ -29,25 +31,25 @@ public class TinyCpuC_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-    target.tvCoolerRotia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nv, "field 'tvCoolerRotia'", TextView.class);
-    target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gy, "field 'mRecycView'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.cg, "field 'coolerDown' and method 'onViewClicked'");
-    target.coolerDown = ButterKnifeUtils.castView(view, R.id.cg, "field 'coolerDown'", TextView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.tvCoolerRotia = Utils.findRequiredViewAsType(source, R.id.nv, "field 'tvCoolerRotia'", TextView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.gy, "field 'mRecycView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cg, "field 'coolerDown' and method 'onViewClicked'");
+    target.coolerDown = Utils.castView(view, R.id.cg, "field 'coolerDown'", TextView.class);
     // The clicked view is kept in its own field so unbind() can still detach its listener after
     // target.coolerDown has been nulled.
     viewCoolerDown = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.cpucoolScanNotification = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ci, "field 'cpucoolScanNotification'", TextView.class);
-    target.llCoolerTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ga, "field 'llCoolerTop'", LinearLayout.class);
-    target.stickyHeaderLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.m9, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.cpucoolScanNotification = Utils.findRequiredViewAsType(source, R.id.ci, "field 'cpucoolScanNotification'", TextView.class);
+    target.llCoolerTop = Utils.findRequiredViewAsType(source, R.id.ga, "field 'llCoolerTop'", LinearLayout.class);
+    target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, R.id.m9, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
   }
 
   @Override

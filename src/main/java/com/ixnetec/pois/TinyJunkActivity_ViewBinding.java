@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tiny.tool.team.booster.R;
@@ -38,74 +40,74 @@ public class TinyJunkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-    target.mScanFilesSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.kt, "field 'mScanFilesSize'", TextView.class);
-    target.mListView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.dy, "field 'mListView'", ExpandableListView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.mScanFilesSize = Utils.findRequiredViewAsType(source, R.id.kt, "field 'mScanFilesSize'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.dy, "field 'mListView'", ExpandableListView.class);
     // tvOptimize is both a bound field and a click target. The same view is also stored in
     // viewOptimize so its listener can be removed later.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.o7, "field 'tvOptimize' and method 'onViewClicked'");
-    target.tvOptimize = ButterKnifeUtils.castView(view, R.id.o7, "field 'tvOptimize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.o7, "field 'tvOptimize' and method 'onViewClicked'");
+    target.tvOptimize = Utils.castView(view, R.id.o7, "field 'tvOptimize'", TextView.class);
     viewOptimize = view;
     // Each listener passes the clicked view, and onViewClicked() switches on its id. The ids wired
     // here must match that method's @OnClick list.
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvScan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.of, "field 'tvScan'", TextView.class);
-    target.tvSelectedSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.oh, "field 'tvSelectedSize'", TextView.class);
-    target.llSelected = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gq, "field 'llSelected'", LinearLayout.class);
-    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.rlContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.kb, "field 'rlContent'", RelativeLayout.class);
-    target.llJunkCleanTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gf, "field 'llJunkCleanTop'", LinearLayout.class);
-    target.llResultFiles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gn, "field 'llResultFiles'", LinearLayout.class);
-    target.tvCleaned = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ns, "field 'tvCleaned'", TextView.class);
-    target.llScaning = ButterKnifeUtils.findRequiredViewAsType(source, R.id.go, "field 'llScaning'", LinearLayout.class);
-    target.tvVideoSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
-    target.llSelectSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gp, "field 'llSelectSize'", LinearLayout.class);
-    target.advertContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gr, "field 'llSmartClean'", RelativeLayout.class);
+    target.tvScan = Utils.findRequiredViewAsType(source, R.id.of, "field 'tvScan'", TextView.class);
+    target.tvSelectedSize = Utils.findRequiredViewAsType(source, R.id.oh, "field 'tvSelectedSize'", TextView.class);
+    target.llSelected = Utils.findRequiredViewAsType(source, R.id.gq, "field 'llSelected'", LinearLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gt, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.kb, "field 'rlContent'", RelativeLayout.class);
+    target.llJunkCleanTop = Utils.findRequiredViewAsType(source, R.id.gf, "field 'llJunkCleanTop'", LinearLayout.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.gn, "field 'llResultFiles'", LinearLayout.class);
+    target.tvCleaned = Utils.findRequiredViewAsType(source, R.id.ns, "field 'tvCleaned'", TextView.class);
+    target.llScaning = Utils.findRequiredViewAsType(source, R.id.go, "field 'llScaning'", LinearLayout.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.op, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.nn, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.o_, "field 'tvPictureSize'", TextView.class);
+    target.llSelectSize = Utils.findRequiredViewAsType(source, R.id.gp, "field 'llSelectSize'", LinearLayout.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gr, "field 'llSmartClean'", RelativeLayout.class);
     // The video, audio, picture, smart-clean and boost ids get no field. They are held only so
     // that unbind() can detach their listeners.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
     viewVideo = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nm, "method 'onViewClicked'");
     viewAudio = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.o9, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.o9, "method 'onViewClicked'");
     viewPicture = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
     viewSmartClean = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
     viewBoost = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

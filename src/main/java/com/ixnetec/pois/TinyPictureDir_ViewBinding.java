@@ -9,6 +9,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixnetec.pois.layout_pro.ProgressWheelTiny;
 import com.ixnetec.pois.layout_pro.TitleBarTinyView;
@@ -26,22 +28,22 @@ public class TinyPictureDir_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
         // The delete view is looked up once. It is kept both as the field and in tvDeleteView, so
         // unbind can detach its listener.
-        view = ButterKnifeUtils.findRequiredView(source, com.tiny.tool.team.booster.R.id.ny, "field 'tvDelete' and method 'onViewClicked'");
-        target.tvDelete = ButterKnifeUtils.castView(view, com.tiny.tool.team.booster.R.id.ny, "field 'tvDelete'", TextView.class);
+        view = Utils.findRequiredView(source, com.tiny.tool.team.booster.R.id.ny, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvDelete = Utils.castView(view, com.tiny.tool.team.booster.R.id.ny, "field 'tvDelete'", TextView.class);
         tvDeleteView = view;
         // Clicks on the delete view go to onViewClicked, the same handler that @OnClick marks on
         // the activity.
-        view.setOnClickListener(new ButtonClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.mGridView = ButterKnifeUtils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.ec, "field 'mGridView'", GridView.class);
-        target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
+        target.mGridView = Utils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.ec, "field 'mGridView'", GridView.class);
+        target.pbJunk = Utils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
     }
 
     @Override

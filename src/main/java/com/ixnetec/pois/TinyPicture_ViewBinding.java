@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ixnetec.pois.layout_pro.TitleBarTinyView;
 
@@ -22,8 +23,8 @@ public class TinyPicture_ViewBinding implements Unbinder {
     public TinyPicture_ViewBinding(TinyPicture target, View source) {
         this.target = target;
 
-        target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-        target.pictureResultViewGv = ButterKnifeUtils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.jp, "field 'pictureResultViewGv'", GridView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+        target.pictureResultViewGv = Utils.findRequiredViewAsType(source, com.tiny.tool.team.booster.R.id.jp, "field 'pictureResultViewGv'", GridView.class);
     }
 
     @Override

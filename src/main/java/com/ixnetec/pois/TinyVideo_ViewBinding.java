@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.tiny.tool.team.booster.R;
 import com.ixnetec.pois.layout_pro.ProgressWheelTiny;
@@ -26,19 +28,19 @@ public class TinyVideo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
-    target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gy, "field 'mRecycView'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.cu, "field 'mDelete' and method 'onViewClicked'");
-    target.mDelete = ButterKnifeUtils.castView(view, R.id.cu, "field 'mDelete'", TextView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n2, "field 'tilteBar'", TitleBarTinyView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.gy, "field 'mRecycView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cu, "field 'mDelete' and method 'onViewClicked'");
+    target.mDelete = Utils.castView(view, R.id.cu, "field 'mDelete'", TextView.class);
     // Kept so that unbind can remove the listener that refers to target.
     deleteView = view;
-    view.setOnClickListener(new ButtonClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();
       }
     });
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jn, "field 'pbJunk'", ProgressWheelTiny.class);
   }
 
   @Override

@@ -1,6 +1,0 @@
-package com.ixnetec.pois;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-public abstract class ButtonClickListener extends DebouncingOnClickListener {
-}
