@@ -3,6 +3,7 @@ package com.ixnetec.pois;
 import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class AppManagePresenter extends BasePresenter<AppManageView> {
@@ -14,7 +15,7 @@ public class AppManagePresenter extends BasePresenter<AppManageView> {
         // action reaches the view; any other action is ignored. The action must be non-null.
         RxBus.getInstance().toObservable(AppChangeEvent.class)
                 .compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<AppChangeEvent>() {
+                .subscribe(new Consumer<AppChangeEvent>() {
                     @Override
                     public void accept(AppChangeEvent event) throws Exception {
                         if(event.getAction().equals("remove")){
@@ -33,7 +34,7 @@ public class AppManagePresenter extends BasePresenter<AppManageView> {
         // The load runs on the background scheduler and the result is delivered to the view on the
         // main thread.
         dataModel.loadApps().compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DataConsumer<ArrayList<AppInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<AppInfo>>() {
                     @Override
                     public void accept(ArrayList<AppInfo> appInfos) throws Exception {
                         view.showApps(appInfos);

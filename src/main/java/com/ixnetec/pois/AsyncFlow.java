@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -33,7 +34,7 @@ public class AsyncFlow<T> {
         return new AsyncFlow<T>(observable.compose(transformer));
     }
 
-    public Disposable subscribe(DataConsumer<T> consumer) {
+    public Disposable subscribe(Consumer<T> consumer) {
         return observable.subscribe(consumer, Functions.ERROR_CONSUMER);
     }
 }

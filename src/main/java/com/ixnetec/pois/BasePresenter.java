@@ -2,6 +2,8 @@ package com.ixnetec.pois;
 
 import android.app.Activity;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -26,7 +28,7 @@ public abstract class BasePresenter<V> implements Presenter {
      * Loads the apps running in the background; they reach the consumer on the main thread
      * while the screen lives.
      */
-    protected void loadRunningApps(DataConsumer<ArrayList<AppInfo>> consumer) {
+    protected void loadRunningApps(Consumer<ArrayList<AppInfo>> consumer) {
         DataRepository.getInstance().loadRunningApps()
                 .compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribe(consumer);

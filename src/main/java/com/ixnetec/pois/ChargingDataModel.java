@@ -8,6 +8,8 @@ import android.os.BatteryManager;
 
 import com.tiny.tool.team.booster.R;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The battery's level and temperature, from the system's battery broadcasts. When a charger is
  * plugged in while the smart charging screen is on, the app gets R.id.i6.
@@ -75,7 +77,7 @@ public class ChargingDataModel {
     public static class Data<T> {
         private T value;
 
-        public void observe(DataConsumer<T> consumer) {
+        public void observe(Consumer<T> consumer) {
             if (value == null) {
                 return;
             }

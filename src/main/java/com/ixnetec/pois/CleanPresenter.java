@@ -3,6 +3,7 @@ package com.ixnetec.pois;
 import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class CleanPresenter extends BasePresenter<CleanView>
@@ -28,7 +29,7 @@ public class CleanPresenter extends BasePresenter<CleanView>
      */
     private void loadData(){
         dataModel.loadApps().compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DataConsumer<ArrayList<AppInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<AppInfo>>() {
                     @Override
                     public void accept(ArrayList<AppInfo> appInfos) throws Exception {
                         // The summary shows the app count and the formatted sum of every app's

@@ -1,5 +1,6 @@
 package com.ixnetec.pois;
 
+import io.reactivex.functions.Consumer;
 
 /**
  * The CPU cooler scan: the battery temperature and the apps running in the background.
@@ -21,7 +22,7 @@ public class CpuCoolerPresenter extends BasePresenter<CpuCoolerView> {
     }
 
     public void start() {
-        ChargingDataModel.getInstance().getTempData().observe(new DataConsumer<BatteryTempData>() {
+        ChargingDataModel.getInstance().getTempData().observe(new Consumer<BatteryTempData>() {
             @Override
             public void accept(BatteryTempData data) {
                 view.showTemperature(data.getCurrentValue());

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 
 /**
@@ -56,7 +58,7 @@ public class MainPresenter extends BasePresenter<MemoryListener> {
      */
     public void updateAppInfoList() {
         DataRepository.getInstance().loadApps().compose(getLifecycle().<ArrayList<AppInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<ArrayList<AppInfo>>() {
+                .subscribe(new Consumer<ArrayList<AppInfo>>() {
                     @Override
                     public void accept(ArrayList<AppInfo> appInfos) {
                         view.onAppInfoListLoaded(!appInfos.isEmpty());

@@ -2,6 +2,8 @@ package com.ixnetec.pois;
 
 import com.ixnetec.pois.bean.Music;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,7 +19,7 @@ public class MusicPresenter extends BasePresenter<MusicView> {
         RxBus.getInstance()
                 .toObservable(SelectionChangedEvent.class)
                 .compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<SelectionChangedEvent>() {
+                .subscribe(new Consumer<SelectionChangedEvent>() {
                     @Override
                     public void accept(SelectionChangedEvent event) throws Exception {
                         view.onCheckedChanged(event);
@@ -33,7 +35,7 @@ public class MusicPresenter extends BasePresenter<MusicView> {
     public void delete(HashSet<String> paths){
         // No schedulers are set here, unlike the app loads in the other presenters.
         dataModel.deleteFiles(paths).compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<HashSet<String>>() {
+                .subscribe(new Consumer<HashSet<String>>() {
                     @Override
                     public void accept(HashSet<String> paths) throws Exception {
                         // The completion event is posted before the view is told which paths were
@@ -47,7 +49,7 @@ public class MusicPresenter extends BasePresenter<MusicView> {
     public void loadMusic(){
         // No schedulers are set here, so delivery happens on whatever thread loadMusic emits on.
         dataModel.loadMusic().compose(getLifecycle().bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<ArrayList<Music>>() {
+                .subscribe(new Consumer<ArrayList<Music>>() {
                     @Override
                     public void accept(ArrayList<Music> musics) throws Exception {
                         view.showMusics(musics);

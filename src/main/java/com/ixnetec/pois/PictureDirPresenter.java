@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -51,7 +52,7 @@ public class PictureDirPresenter extends BasePresenter<PictureDirView> {
 
     public void deleteSelected(HashSet<String> paths) {
         DataRepository.getInstance().deleteFiles(paths).compose(getLifecycle().<HashSet<String>>bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<HashSet<String>>() {
+                .subscribe(new Consumer<HashSet<String>>() {
                     @Override
                     public void accept(HashSet<String> deleted) {
                         view.onDeleteSuccess(deleted);

@@ -26,6 +26,8 @@ import com.ixnetec.pois.layout_pro.CircleProgressTiny;
 import com.ixnetec.pois.layout_pro.SlideBackLayoutTiny;
 import com.ixnetec.pois.layout_pro.SlideUnlockHintTinyView;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -230,7 +232,7 @@ public class TinySmCharging extends BaseActivity3 implements
         String dateString = getCurrentDateText();
         dateText.setText(dateString);
 
-        batteryViewModel.getLevelData().observe(new DataConsumer<BatteryLevelData>() {
+        batteryViewModel.getLevelData().observe(new Consumer<BatteryLevelData>() {
             @Override
             public void accept(BatteryLevelData data) throws Exception {
                 try {
@@ -251,7 +253,7 @@ public class TinySmCharging extends BaseActivity3 implements
             }
         });
 
-        batteryViewModel.getTempData().observe(new DataConsumer<BatteryTempData>() {
+        batteryViewModel.getTempData().observe(new Consumer<BatteryTempData>() {
             @Override
             public void accept(BatteryTempData data) throws Exception {
                 try {

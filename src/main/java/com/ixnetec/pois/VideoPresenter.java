@@ -1,5 +1,7 @@
 package com.ixnetec.pois;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
@@ -23,7 +25,7 @@ public class VideoPresenter extends BasePresenter<VideoListView> {
 
     public void loadVideos() {
         VideoManager.getInstance().loadVideos().compose(getLifecycle().<List<ScanFileInfo>>bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<List<ScanFileInfo>>() {
+                .subscribe(new Consumer<List<ScanFileInfo>>() {
                     @Override
                     public void accept(List<ScanFileInfo> videos) {
                         long total = 0;
@@ -38,7 +40,7 @@ public class VideoPresenter extends BasePresenter<VideoListView> {
 
     public void deleteFiles(HashSet<String> paths) {
         DataRepository.getInstance().deleteFiles(paths).compose(getLifecycle().<HashSet<String>>bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribe(new DataConsumer<HashSet<String>>() {
+                .subscribe(new Consumer<HashSet<String>>() {
                     @Override
                     public void accept(HashSet<String> deleted) {
                         view.onFilesDeleted(deleted);
