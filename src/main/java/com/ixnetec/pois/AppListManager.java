@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,18 +61,18 @@ public class AppListManager {
         return packageInfos;
     }
 
-    public AsyncFlow<ArrayList<AppInfo>> loadAppList() {
+    public Observable<ArrayList<AppInfo>> loadAppList() {
 
 
 
 
         // Builds the list on a background worker and delivers it on the main thread as a single
         // item followed by completion.
-        return AsyncFlow.create(new FlowSource<ArrayList<AppInfo>>() {
+        return Observable.create(new ObservableOnSubscribe<ArrayList<AppInfo>>() {
             @Override
-            public void subscribe(FlowEmitter<ArrayList<AppInfo>> apiClientAbstractFlowableOnSubscribe) throws Exception {
-                apiClientAbstractFlowableOnSubscribe.onNext(buildAppInfos());
-                apiClientAbstractFlowableOnSubscribe.onComplete();//完成整个流程，不再进行其它数据发射
+            public void subscribe(ObservableEmitter<ArrayList<AppInfo>> emitter) throws Exception {
+                emitter.onNext(buildAppInfos());
+                emitter.onComplete();//完成整个流程，不再进行其它数据发射
             }
         })
                 .subscribeOn(Schedulers.io())

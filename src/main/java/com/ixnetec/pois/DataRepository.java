@@ -15,6 +15,9 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,17 +46,17 @@ public class DataRepository {
     /**
      * The installed apps, other than system apps and this one.
      */
-    public AsyncFlow<ArrayList<AppInfo>> loadApps() {
+    public Observable<ArrayList<AppInfo>> loadApps() {
         return AppListManager.getInstance().loadAppList();
     }
 
     /**
      * The apps running in the background, other than this one, with the memory each uses.
      */
-    public AsyncFlow<ArrayList<AppInfo>> loadRunningApps() {
-        return AsyncFlow.create(new FlowSource<ArrayList<AppInfo>>() {
+    public Observable<ArrayList<AppInfo>> loadRunningApps() {
+        return Observable.create(new ObservableOnSubscribe<ArrayList<AppInfo>>() {
             @Override
-            public void subscribe(FlowEmitter<ArrayList<AppInfo>> emitter) {
+            public void subscribe(ObservableEmitter<ArrayList<AppInfo>> emitter) {
                 runningApps = queryRunningApps();
                 emitter.onNext(runningApps);
                 emitter.onComplete();
@@ -116,10 +119,10 @@ public class DataRepository {
     /**
      * The audio files in the device's media store; their total size is stored as "audioSize".
      */
-    public AsyncFlow<ArrayList<Music>> loadMusic() {
-        return AsyncFlow.create(new FlowSource<ArrayList<Music>>() {
+    public Observable<ArrayList<Music>> loadMusic() {
+        return Observable.create(new ObservableOnSubscribe<ArrayList<Music>>() {
             @Override
-            public void subscribe(FlowEmitter<ArrayList<Music>> emitter) {
+            public void subscribe(ObservableEmitter<ArrayList<Music>> emitter) {
                 ArrayList<Music> musics = new ArrayList<Music>();
                 try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         null, null, null, null)) {
@@ -145,7 +148,7 @@ public class DataRepository {
     /**
      * Deletes the files and has the media store forget them; the paths arrive when done.
      */
-    public AsyncFlow<HashSet<String>> deleteFiles(HashSet<String> paths) {
+    public Observable<HashSet<String>> deleteFiles(HashSet<String> paths) {
         return VideoManager.getInstance().scanFiles(paths);
     }
 }

@@ -2,6 +2,9 @@ package com.ixnetec.pois;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -97,9 +100,9 @@ public class JunkPresenter extends BasePresenter<JunkCleanView> {
      * Deletes the selected items' files off the main thread.
      */
     public void cleanJunk(final ArrayList<ItemWrapper> selected) {
-        AsyncFlow.create(new FlowSource<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(FlowEmitter<Integer> emitter) {
+            public void subscribe(ObservableEmitter<Integer> emitter) {
                 int deleted = 0;
                 for (ItemWrapper item : selected) {
                     if (FileHelper.delete(item.getItem().getPath())) {

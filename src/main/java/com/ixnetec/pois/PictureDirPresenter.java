@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -29,9 +32,9 @@ public class PictureDirPresenter extends BasePresenter<PictureDirView> {
 
     public void loadPictures() {
         final String dirPath = view.getActivity().getIntent().getStringExtra("dirPath");
-        AsyncFlow.create(new FlowSource<List<ScanFileInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<ScanFileInfo>>() {
             @Override
-            public void subscribe(FlowEmitter<List<ScanFileInfo>> emitter) {
+            public void subscribe(ObservableEmitter<List<ScanFileInfo>> emitter) {
                 List<ScanFileInfo> pictures = new ArrayList<ScanFileInfo>();
                 try (Cursor cursor = AppContext.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {

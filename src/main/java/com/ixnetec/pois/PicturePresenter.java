@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,9 +28,9 @@ public class PicturePresenter extends BasePresenter<PictureFolderView> {
     }
 
     public void loadImageFolders() {
-        AsyncFlow.create(new FlowSource<ArrayList<ImageFolder>>() {
+        Observable.create(new ObservableOnSubscribe<ArrayList<ImageFolder>>() {
             @Override
-            public void subscribe(FlowEmitter<ArrayList<ImageFolder>> emitter) {
+            public void subscribe(ObservableEmitter<ArrayList<ImageFolder>> emitter) {
                 emitter.onNext(queryFolders());
                 emitter.onComplete();
             }

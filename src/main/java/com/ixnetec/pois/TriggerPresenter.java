@@ -2,6 +2,9 @@ package com.ixnetec.pois;
 
 import com.tiny.tool.team.booster.R;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -12,9 +15,9 @@ import io.reactivex.schedulers.Schedulers;
 public class TriggerPresenter extends BasePresenter<BaseActivity> {
     public TriggerPresenter(LifecycleBinder<LifecycleEvent> lifecycleProvider) {
         super(lifecycleProvider);
-        AsyncFlow.create(new FlowSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(FlowEmitter<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 DataRepository.getInstance().stopApps(null);
                 emitter.onNext(true);
                 emitter.onComplete();

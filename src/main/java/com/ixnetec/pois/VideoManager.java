@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,10 +56,10 @@ public class VideoManager {
      * The query runs on the IO scheduler and its result arrives on the main thread. Without
      * read-storage permission the task returns without emitting anything, not even completion.
      */
-    public AsyncFlow<List<ScanFileInfo>> loadVideos() {
-        return AsyncFlow.create(new FlowSource<List<ScanFileInfo>>() {
+    public Observable<List<ScanFileInfo>> loadVideos() {
+        return Observable.create(new ObservableOnSubscribe<List<ScanFileInfo>>() {
             @Override
-            public void subscribe(FlowEmitter<List<ScanFileInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<ScanFileInfo>> emitter) throws Exception {
                 if (!PermissionUtils.isGranted(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
                     return;
                 }
@@ -89,10 +92,10 @@ public class VideoManager {
         return videos;
     }
 
-    public AsyncFlow<HashSet<String>> scanFiles(HashSet<String> paths) {
-        return AsyncFlow.create(new FlowSource<HashSet<String>>() {
+    public Observable<HashSet<String>> scanFiles(HashSet<String> paths) {
+        return Observable.create(new ObservableOnSubscribe<HashSet<String>>() {
             @Override
-            public void subscribe(FlowEmitter<HashSet<String>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<HashSet<String>> emitter) throws Exception {
                 for (String p : paths) {
                     // Files are deleted before the scan, so the scanner finds them gone and the
                     // media store drops their entries.
