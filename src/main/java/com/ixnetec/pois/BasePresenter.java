@@ -2,10 +2,10 @@ package com.ixnetec.pois;
 
 import android.app.Activity;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.HashSet;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * The screen that creates a presenter is both its lifecycle and the view it talks to.

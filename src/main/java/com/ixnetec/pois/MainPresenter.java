@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * The home screen's figures: memory and storage in GB, and whether the app list could be loaded.

@@ -2,11 +2,11 @@ package com.ixnetec.pois;
 
 import com.ixnetec.pois.bean.Music;
 
-import io.reactivex.functions.Consumer;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+
+import io.reactivex.functions.Consumer;
 
 public class MusicPresenter extends BasePresenter<MusicView> {
     private DataRepository dataModel;

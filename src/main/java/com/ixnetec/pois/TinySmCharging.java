@@ -26,10 +26,10 @@ import com.ixnetec.pois.layout_pro.CircleProgressTiny;
 import com.ixnetec.pois.layout_pro.SlideBackLayoutTiny;
 import com.ixnetec.pois.layout_pro.SlideUnlockHintTinyView;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.Calendar;
 import java.util.Locale;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * 充电显示主页面

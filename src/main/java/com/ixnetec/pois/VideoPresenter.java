@@ -1,10 +1,10 @@
 package com.ixnetec.pois;
 
-import io.reactivex.functions.Consumer;
-
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * The video cleaner: lists the device's videos (and stores their total size as "videoSize"),
