@@ -35,7 +35,6 @@ public class AppComponent implements BaseComponent {
         return settingsModule;
     }
 
-    @Override
     public PackageEventStore getPackageEventStore() {
         return packageEventStore;
     }

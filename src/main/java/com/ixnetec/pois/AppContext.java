@@ -22,7 +22,6 @@ public abstract class AppContext extends Application implements ModuleHost {
 
     private final List<BaseActivity> activities = new CopyOnWriteArrayList<BaseActivity>();
     private final DeviceInfo deviceInfo = new DeviceInfo();
-    private BaseComponent baseComponent;
     private Handler mainHandler;
     private Handler workerHandler;
 
@@ -56,7 +55,7 @@ public abstract class AppContext extends Application implements ModuleHost {
             onWorkerMessage(msg);
             return true;
         });
-        baseComponent = createComponent();
+        createComponent();
         // each step runs even when one before it failed
         try {
             onInit();
@@ -116,10 +115,6 @@ public abstract class AppContext extends Application implements ModuleHost {
 
     public DeviceInfo getDeviceInfo() {
         return deviceInfo;
-    }
-
-    public PackageEventStore getPackageEventStore() {
-        return baseComponent.getPackageEventStore();
     }
 
     public ChargingDataModel getChargingDataModel() {

@@ -1,8 +1,7 @@
 package com.ixnetec.pois;
 
 /**
- * What the application base needs from the app's component.
+ * The app's component, as the application base builds it.
  */
 public interface BaseComponent {
-    PackageEventStore getPackageEventStore();
 }
